@@ -760,7 +760,7 @@ public class CategoriesPresenter {
                                 // A subcategory with no postcategories gets an empty third level
                                 // rather than a placeholder row.
                                 if (postCategoryModels.size() == 0) {
-                                    List cadena_vacia = new ArrayList();
+                                    ArrayList<String> cadena_vacia = new ArrayList<>();
                                     threeLevelListAdapterAdapter.updateLinkedMap(categoryId, subCategoryModel.getName(), cadena_vacia);
                                 } else {
                                     threeLevelListAdapterAdapter.updateLinkedMap(categoryId, subCategoryModel.getName(), postCategoryNamesList);

@@ -605,7 +605,7 @@ public class Fabricante_grande extends Fragment {
 
     public void insertarEdificio_local(int i,Edificio edificio){
 
-        String id_edificio=edificio.getCOD_EDIFICIO();
+        String id_edificio=String.valueOf(edificio.getCOD_EDIFICIO());
         String nombre_edificio=edificio.getNOMBRE_EDIFICIO();
         String fecha=edificio.getFECHA();
         String imagen=edificio.getIMAGEN();

@@ -1,0 +1,18 @@
+// Stand-in for the PhotoView library, written for this app: the app only shows images in it, so
+// it is a plain ImageView that can be inflated from layouts.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PhotoView extends ImageView {
+
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
