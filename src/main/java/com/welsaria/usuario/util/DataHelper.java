@@ -68,12 +68,14 @@ public class DataHelper {
     public static boolean initialDataReady = false;
 
     /**
-     * Calls back at once when the start-up chain has finished. Otherwise it keeps the callback in
+     * Calls back at once when the start-up chain has finished, and starts the chain with the
+     * callback when nothing has started it yet. Otherwise it keeps the callback in
      * the single extraListener slot, replacing any earlier one; loadFamilies fires that slot at
      * the end of the chain.
      */
     public static void notifyOnReady(final DataCallback dataCallback){
         if(initialDataReady) dataCallback.initialDataReady();
+        else if(tiempoInicio == 0) initData(dataCallback);
         else extraListener = dataCallback;
     }
 

@@ -460,6 +460,7 @@ public class CategoriesPresenter {
 
                     rvrefcomerciales.setAdapter(adaptador_refcomerciales);
                     _mainActivity.esconderProgressBar();
+                    vfrecyclerrefcomerciales.setDisplayedChild(vfrecyclerrefcomerciales.indexOfChild(_mainActivity.findViewById(R.id.recycler_refcomerciales)));
 
                     categoriaSeleccionada = _categoryModel.getName();
                     subcategoriaSeleccionada = _subCategoryModel.getName();

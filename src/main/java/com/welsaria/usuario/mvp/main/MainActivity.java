@@ -752,6 +752,7 @@ public class MainActivity extends AppCompatActivity {
                 vfapp.setDisplayedChild(vfapp.indexOfChild(findViewById(R.id.favoritos)));
                 break;
             case ("Buscar"):
+                _propertiesPresenter.ciencia_seleccionado = "filtros";
                 vfapp.setDisplayedChild(vfapp.indexOfChild(findViewById(R.id.cienciafiltros)));
                 break;
             case ("areas"):

@@ -2302,25 +2302,25 @@ public class PropertiesPresenter {
 
                 double Slide = fs_conductividad_electricas.getPosition();
                 if (Slide <= 0.33) {
-                    conductividad_termicas_uno_bool = true;
-                    conductividad_termicas_dos_bool = false;
-                    conductividad_termicas_tres_bool = false;
+                    conductividad_electricas_uno_bool = true;
+                    conductividad_electricas_dos_bool = false;
+                    conductividad_electricas_tres_bool = false;
                     txt_conductividad_electricas_uno.setTypeface(boldTypeface);
                     txt_conductividad_electricas_dos.setTypeface(normalTypeFace);
                     txt_conductividad_electricas_tres.setTypeface(normalTypeFace);
                 }
                 if (Slide >= 0.34 && Slide <= 0.66) {
-                    conductividad_termicas_uno_bool = false;
-                    conductividad_termicas_dos_bool = true;
-                    conductividad_termicas_tres_bool = false;
+                    conductividad_electricas_uno_bool = false;
+                    conductividad_electricas_dos_bool = true;
+                    conductividad_electricas_tres_bool = false;
                     txt_conductividad_electricas_uno.setTypeface(normalTypeFace);
                     txt_conductividad_electricas_dos.setTypeface(boldTypeface);
                     txt_conductividad_electricas_tres.setTypeface(normalTypeFace);
                 }
                 if (Slide >= 0.67) {
-                    conductividad_termicas_uno_bool = false;
-                    conductividad_termicas_dos_bool = false;
-                    conductividad_termicas_tres_bool = true;
+                    conductividad_electricas_uno_bool = false;
+                    conductividad_electricas_dos_bool = false;
+                    conductividad_electricas_tres_bool = true;
                     txt_conductividad_electricas_uno.setTypeface(normalTypeFace);
                     txt_conductividad_electricas_dos.setTypeface(normalTypeFace);
                     txt_conductividad_electricas_tres.setTypeface(boldTypeface);
@@ -2697,7 +2697,7 @@ public class PropertiesPresenter {
                     !filterMargins(limiteelastico_mecanicas_bool, limiteelastico_mecanicas_uno_bool, limiteelastico_mecanicas_dos_bool, limiteelastico_mecanicas_tres_bool,
                             1f, 100f, materialModel.getElastic_limit()) &&
                     !filterMargins(ductilidad_mecanicas_bool, ductilidad_mecanicas_uno_bool, ductilidad_mecanicas_dos_bool, ductilidad_mecanicas_tres_bool,
-                            1f, 100f, materialModel.getElastic_limit()) &&
+                            1f, 100f, materialModel.getDuctility()) &&
                     !filterMargins(calor_termicas_bool, calor_termicas_uno_bool, calor_termicas_dos_bool, calor_termicas_tres_bool,
                             100f, 500f, materialModel.getSpecific_heat()) &&
                     !filterMargins(conductividad_termicas_bool, conductividad_termicas_uno_bool, conductividad_termicas_dos_bool, conductividad_termicas_tres_bool,
@@ -2863,7 +2863,7 @@ public class PropertiesPresenter {
             if (vapor_fisicas_uno_bool) {
                 return initialQuery.whereLessThan("dif_vapor_resitance", 30);
             } else if (vapor_fisicas_dos_bool) {
-                return initialQuery.whereGreaterThanOrEqualTo("dif_vapor_resitance", 30).whereLessThanOrEqualTo("dif_vapor_resitance", 30);
+                return initialQuery.whereGreaterThanOrEqualTo("dif_vapor_resitance", 30).whereLessThanOrEqualTo("dif_vapor_resitance", 100);
             } else if (vapor_fisicas_tres_bool) {
                 return initialQuery.whereGreaterThan("dif_vapor_resitance", 30);
             }
@@ -2984,7 +2984,7 @@ public class PropertiesPresenter {
         }
         if (conductividad_electricas_bool) {
             if (conductividad_electricas_uno_bool) {
-                return initialQuery.whereLessThan("conductivity", 0.1);
+                return initialQuery.whereLessThan("conductivity", 0.01);
             } else if (conductividad_electricas_dos_bool) {
                 return initialQuery.whereGreaterThanOrEqualTo("conductivity", 0.01).whereLessThanOrEqualTo("conductivity", 0.1);
             } else if (conductividad_electricas_tres_bool) {

@@ -58,12 +58,12 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
                     // shared call below.
                     if (data.path != null && data.path!!.contains("/m/")) {
                         accion = "manufacturer"
-                        addingFragmentsTOpagerAdapter()
+                        addFragmentsWhenReady()
                         return
                     }
                     if (data.path != null && data.path!!.contains("/b/")) {
                         accion = "building"
-                        addingFragmentsTOpagerAdapter()
+                        addFragmentsWhenReady()
                         return
                     }
                     if (data.path != null && data.path!!.contains("/r/")) {
@@ -84,8 +84,16 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
             }
         }
 
-        addingFragmentsTOpagerAdapter()
+        addFragmentsWhenReady()
     }
+
+    /**
+     * A share link may be the app's first screen: the pager is built once DataHelper's start-up
+     * data is there, at once when it already is.
+     */
+    private fun addFragmentsWhenReady() = DataHelper.notifyOnReady(object : DataCallback {
+        override fun initialDataReady() = addingFragmentsTOpagerAdapter()
+    })
 
     private fun addingFragmentsTOpagerAdapter() {
         if (accion == null) return

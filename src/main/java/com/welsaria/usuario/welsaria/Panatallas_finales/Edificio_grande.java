@@ -401,23 +401,23 @@ public class Edificio_grande extends Fragment {
         if(pantallas_bd.equals("referencias externas")){
 
             pantalla = pantallas_bd;
-            // Children are found by id in the activity's view tree, then turned into their index
+            // Children are found by id in this card's flipper, then turned into their index
             // in the flipper.
-            vfedificio.setDisplayedChild(vfedificio.indexOfChild(getActivity().findViewById(R.id.zona_referencias_ext)));
+            vfedificio.setDisplayedChild(vfedificio.indexOfChild(vfedificio.findViewById(R.id.zona_referencias_ext)));
         }
         if(pantallas_bd.equals("categorias externas")){
             pantalla = pantallas_bd;
-            vfedificio.setDisplayedChild(vfedificio.indexOfChild(getActivity().findViewById(R.id.zona_categorias_ext)));
+            vfedificio.setDisplayedChild(vfedificio.indexOfChild(vfedificio.findViewById(R.id.zona_categorias_ext)));
 
         }
         if(pantallas_bd.equals("areas externas")){
             pantalla = pantallas_bd;
-            vfedificio.setDisplayedChild(vfedificio.indexOfChild(getActivity().findViewById(R.id.zona_areas_ext)));
+            vfedificio.setDisplayedChild(vfedificio.indexOfChild(vfedificio.findViewById(R.id.zona_areas_ext)));
 
         }
         if(pantallas_bd.equals("zona principal")){
             pantalla = pantallas_bd;
-            vfedificio.setDisplayedChild(vfedificio.indexOfChild(getActivity().findViewById(R.id.zona_principal)));
+            vfedificio.setDisplayedChild(vfedificio.indexOfChild(vfedificio.findViewById(R.id.zona_principal)));
 
         }
 

@@ -125,6 +125,7 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
                             params3.width = tamañoboton;
                             holder.tarjeta.setLayoutParams(params3);
 
+                            ManufacturersPresenter.selectFabricantes();
                         }
 
                         @Override
