@@ -1,0 +1,58 @@
+package com.welsaria.usuario;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the app under Robolectric as a phone's launcher does: the LAUNCHER activity (Splash) runs
+ * its start-up data load and its timer, then the activity it starts (MainActivity) is created.
+ */
+public final class Launcher {
+    private Launcher() {
+    }
+
+    /** Runs the main looper for the given milliseconds of clock time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(100);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity that the given one started last. */
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new IllegalStateException(from + " started no activity");
+        return open(intent);
+    }
+
+    /** Launches the app and returns the activity that Splash opens once its data and timer ran. */
+    public static <T extends Activity> T start() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0).get(0);
+        Activity splash = open(launch.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        idle(3000);
+        return next(splash);
+    }
+}
