@@ -121,9 +121,8 @@ public class PropertiesPresenter {
      */
     // Estos boolean indican si el filtro sobre la propiedad correspondiente está activo (true) o no (false)
     /**
-     * These toggles are Boolean wrappers and start as null. applyLocalFilter unboxes every one of
-     * them, so each must be set to true or false before filtering, or a NullPointerException is
-     * thrown.
+     * These toggles are Boolean wrappers and start as false. applyLocalFilter unboxes every one of
+     * them.
      */
     Boolean oxidacion_quimicas_bool = false;
     Boolean enlaces_quimicas_bool = false;
@@ -137,8 +136,7 @@ public class PropertiesPresenter {
     Boolean densidad_fisicas_dos_bool = false;
     Boolean densidad_fisicas_tres_bool= false;
     /**
-     * Flag is true when the filter on that property is active. These are boxed and default to null
-     * rather than false until clearFilters runs.
+     * Flag is true when the filter on that property is active.
      */
     //Mohs Variables
     Boolean mohs_fisicas_bool = false;
@@ -822,8 +820,7 @@ public class PropertiesPresenter {
 
     /**
      * Resets every filter flag and unchecks every property checkbox. Slider positions are left
-     * unchanged; ponerFiltrosACero handles those. The flags start as null, so this or another
-     * assignment must run before desactivarBotonesCatProp reads them.
+     * unchanged; ponerFiltrosACero handles those.
      */
     protected void clearFilters() {
 
@@ -902,8 +899,7 @@ public class PropertiesPresenter {
         btnmedioambientales.setBackground(_mainActivity.getResources().getDrawable(R.drawable.cat_prop_medioambiental_sinpulsar));
 
 
-        // The flags are boxed Boolean, so a flag still null at this point throws
-        // NullPointerException on unboxing. The first eight resets above are overwritten here;
+        // The first eight resets above are overwritten here;
         // each category ends up either sinpulsar or negro.
         if (!enlaces_quimicas_bool && !oxidacion_quimicas_bool) {
             btnquimicas.setBackground(_mainActivity.getResources().getDrawable(R.drawable.cat_prop_quimicas_sinpulsar));

@@ -1,34 +1,13 @@
 package com.welsaria.usuario.welsaria.Pager_bubbles;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Páginas de las tarjetas grandes de edificios (también las de fabricantes en Pager_bubbles_fabricante).
  */
-public class Pager_bubbles_edificio_adapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments = new ArrayList<>();
+public class Pager_bubbles_edificio_adapter extends Pager_bubbles_refcomercial_adapter {
 
     public Pager_bubbles_edificio_adapter(FragmentManager fm) {
         super(fm);
-    }
-
-    public void addFragments(Fragment fragment) {
-        fragments.add(fragment);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 }

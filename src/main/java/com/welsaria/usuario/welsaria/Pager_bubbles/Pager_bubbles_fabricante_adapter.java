@@ -1,38 +1,13 @@
 package com.welsaria.usuario.welsaria.Pager_bubbles;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Páginas de las tarjetas grandes de fabricantes.
  */
-public class Pager_bubbles_fabricante_adapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments = new ArrayList<>();
+public class Pager_bubbles_fabricante_adapter extends Pager_bubbles_refcomercial_adapter {
 
     public Pager_bubbles_fabricante_adapter(FragmentManager fm) {
         super(fm);
-    }
-
-    /**
-     * Deja como única página la dada. Se llama antes de asignar el adaptador al ViewPager.
-     */
-    public void replaceFragments(Fragment fragment) {
-        fragments.clear();
-        fragments.add(fragment);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 }

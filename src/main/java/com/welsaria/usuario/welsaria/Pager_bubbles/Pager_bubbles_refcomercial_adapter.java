@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Páginas de las tarjetas grandes de referencias comerciales, remotas o guardadas.
+ * Páginas de las tarjetas grandes de referencias comerciales, remotas o guardadas (y, por sus
+ * subclases, de edificios y fabricantes).
  */
 public class Pager_bubbles_refcomercial_adapter extends FragmentPagerAdapter {
 
