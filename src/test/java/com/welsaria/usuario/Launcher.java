@@ -3,7 +3,10 @@ package com.welsaria.usuario;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
@@ -25,15 +28,33 @@ public final class Launcher {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Creates the content providers that the manifest declares (Picasso's among them), as the
+     * system does before the app's first activity; Robolectric leaves them to the test.
+     */
+    @SuppressWarnings("unchecked")
+    public static void createProviders() throws ReflectiveOperationException {
+        try {
+            String app = RuntimeEnvironment.getApplication().getPackageName();
+            for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(app, PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Creates, starts and resumes the activity that the intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
+            createProviders();
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();
             idle(100);
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
