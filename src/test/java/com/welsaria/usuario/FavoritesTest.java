@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 import com.welsaria.boommenu.BoomMenuButton;
 import com.welsaria.usuario.mvp.main.BuildingsPresenter;
 import com.welsaria.usuario.mvp.main.CategoriesPresenter;
@@ -35,7 +34,6 @@ import com.welsaria.usuario.welsaria.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,8 +51,6 @@ public class FavoritesTest {
         // The favourites tasks run their background part at once; their results still arrive
         // through the main looper, as on a phone.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Robolectric does not install the manifest's providers; Picasso.get() needs this one.
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.welsaria.usuario.model.search.SearchResult;
 import com.welsaria.usuario.mvp.main.MainActivity;
 import com.welsaria.usuario.mvp.search.SearchActivity;
@@ -23,10 +22,8 @@ import com.welsaria.usuario.mvp.search.SearchResultActivity;
 import com.welsaria.usuario.util.DataHelper;
 import com.welsaria.usuario.welsaria.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,12 +35,6 @@ import java.util.List;
 /** Job 9: the toolbar search, its matching rule and the share links that open a card. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-
-    @Before
-    public void picasso() {
-        // Robolectric does not install the manifest's providers; the cards' Picasso.get() needs this one.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void typingShowsMatchesAndTappingOneOpensItsCard() {
