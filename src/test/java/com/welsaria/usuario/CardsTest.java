@@ -1,6 +1,7 @@
 package com.welsaria.usuario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,8 @@ public class CardsTest {
         assertEquals(1, photos.getCurrentItem());
         Launcher.idle(4000); // one more interval plus the slowed-down scroll: from the last photo back to the first
         assertEquals(0, photos.getCurrentItem());
+        photos.getChildAt(0).findViewById(R.id.imagenviewpager).performClick(); // a tapped photo opens full size
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.photoview));
 
         card.findViewById(R.id.btnshare).performClick();
         Intent share = shadowOf(pager).getNextStartedActivity();
