@@ -1,9 +1,11 @@
 package com.welsaria.usuario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,9 +55,6 @@ public class CardsTest {
     public void setUp() {
         // The favourites tasks do their database work at once; their results still arrive through the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Every start appends the categories to these maps again (DataHelper.loadCategories): keep one load.
-        DataHelper.hashAreasCategorias.clear();
-        DataHelper.hashAreasCategoriasCompl.clear();
     }
 
     @Test
@@ -63,6 +62,7 @@ public class CardsTest {
         Activity pager = reference(Launcher.start(), R.id.btnobragruesa_bueno, 1, 1, 0, 0);
         View card = card(pager);
         assertEquals("Hormigón HA-25", text(card, R.id.txtnombrereferenciacomercial));
+        assertEquals("Obra gruesa", text(card, R.id.txttitulo));
         assertEquals("Estructuras > Hormigón > Hormigón armado", text(card, R.id.txtsubtitulo));
         assertEquals(Arrays.asList("Marcado CE"), certificates(card));
 
@@ -236,6 +236,27 @@ public class CardsTest {
         assertEquals("Todas las referencias de Construcciones Norte", text(references.getWindow().getDecorView(), R.id.txtrutarefcomercial));
         assertEquals(Arrays.asList("Hormigón HA-25", "Panel de lana de roca 50 mm"),
                 texts(references.findViewById(R.id.rvrefcomerciales), R.id.txtnombre));
+
+        // Back steps through this second MainActivity's screens, then closes it for the manufacturer card.
+        references.onBackPressed();
+        references.onBackPressed();
+        assertFalse(references.isFinishing());
+        references.onBackPressed();
+        assertTrue(references.isFinishing());
+    }
+
+    @Test
+    public void pagedReferenceCardsLoadingTogetherEachListTheirOwnCertificatesOnce() {
+        DataHelper.cacheCertificates.clear(); // as in a new process: no certificate fetched yet
+        Activity maker = manufacturer(dock(Launcher.start(), R.id.botondock3), 2, 1); // Construcciones Norte
+        card(maker).findViewById(R.id.btnverreferenciasdeunfabricante).performClick();
+        Launcher.idle(100);
+        MainActivity references = Launcher.next(maker);
+        RecyclerView grid = references.findViewById(R.id.rvrefcomerciales);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tarjeta).performClick();
+        Activity pager = Launcher.next(references);
+        assertEquals(Arrays.asList("Marcado CE"), certificates(page(pager, 0)));
+        assertEquals(Arrays.asList("Marcado CE", "Etiqueta ecológica europea"), certificates(page(pager, 1)));
     }
 
     @Test

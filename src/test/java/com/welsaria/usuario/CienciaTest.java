@@ -24,6 +24,7 @@ import com.welsaria.usuario.welsaria.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,6 +147,10 @@ public class CienciaTest {
         assertEquals("0 materiales encontrados", text(main, R.id.txtnumerodemateriales));
         assertFalse(header.isChecked());
         assertEquals(0f, ((FluidSlider) main.findViewById(R.id.fs_conductividad_electricas)).getPosition(), 0f);
+        // With no filter left, the count bar has nothing to show.
+        click(main, R.id.precarga);
+        assertEquals(R.id.cienciafiltros, screen());
+        assertEquals("No hay materiales con esas características", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -34,8 +34,6 @@ public class DataHelperTest {
 
     @Test
     public void chainJoinsTheCollectionsThenCallsBackBeforeTheFlag() {
-        DataHelper.hashAreasCategorias.clear();
-        DataHelper.hashAreasCategoriasCompl.clear();
         DataHelper.initialDataReady = false;
         DataHelper.extraListener = () -> calls.add("waiting, ready " + DataHelper.initialDataReady);
         DataHelper.initData(() -> calls.add("starter, ready " + DataHelper.initialDataReady));

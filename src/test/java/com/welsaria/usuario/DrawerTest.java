@@ -3,6 +3,7 @@ package com.welsaria.usuario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.welsaria.usuario.mvp.main.MainActivity;
-import com.welsaria.usuario.util.DataHelper;
 import com.welsaria.usuario.welsaria.R;
 import com.welsaria.usuario.welsaria.Web;
 
@@ -67,13 +67,10 @@ public class DrawerTest {
         // Espacios: Obra gruesa > Cubiertas > Acero > Perfiles de acero, its references.
         main.findViewById(R.id.btnobragruesa_bueno).performClick();
         Launcher.idle(500);
-        // Every start-up run appends the area's categories again (DataHelper.loadCategories) and the
-        // rows land on the last copy, so in a JVM that started the app before Cubiertas is not group 0.
-        int cubiertas = DataHelper.hashAreasCategorias.get(1).lastIndexOf("Cubiertas");
         ExpandableListView categories = main.findViewById(R.id.expandible_listview);
-        categories.expandGroup(cubiertas);
+        categories.expandGroup(0);
         ExpandableListView subcategories = (ExpandableListView) categories.getExpandableListAdapter()
-                .getChildView(cubiertas, 0, true, null, categories);
+                .getChildView(0, 0, true, null, categories);
         subcategories.expandGroup(0);
         subcategories.performItemClick(null, 1, 0);
         Launcher.idle(500);
@@ -85,13 +82,15 @@ public class DrawerTest {
         assertShows(main, R.id.areaseleccionada);
         main.onBackPressed();
         assertShows(main, R.id.areasbueno);
-        main.onBackPressed();
-        assertShows(main, R.id.areasbueno);
-        assertFalse(main.isFinishing());
 
-        // Ciencia: by families > Metales > Aceros, its materials.
+        // Ciencia: by families > Metales, back to the families, then Metales > Aceros, its materials.
         ((BottomNavigationView) main.findViewById(R.id.menudock)).setSelectedItemId(R.id.botondock4);
         main.findViewById(R.id.btnciencialista).performClick();
+        main.findViewById(R.id.btnmetales).performClick();
+        Launcher.idle(500);
+        assertShows(main, R.id.subfamilias);
+        main.onBackPressed();
+        assertShows(main, R.id.familias);
         main.findViewById(R.id.btnmetales).performClick();
         Launcher.idle(500);
         ListView subfamilies = main.findViewById(R.id.lvsubfamilias);
@@ -105,6 +104,10 @@ public class DrawerTest {
         assertShows(main, R.id.familias);
         main.onBackPressed();
         assertShows(main, R.id.cienciaescoger);
+        assertFalse(main.isFinishing());
+        // No step back from here: the system's Back closes the app.
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

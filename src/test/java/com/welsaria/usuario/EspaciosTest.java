@@ -16,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welsaria.usuario.mvp.main.CategoriesPresenter;
 import com.welsaria.usuario.mvp.main.MainActivity;
-import com.welsaria.usuario.util.DataHelper;
 import com.welsaria.usuario.welsaria.ExpandableMenu.ExpandableSegundoNivelLista;
 import com.welsaria.usuario.welsaria.ExpandableMenu.ExpandableTercerNivelAdaptador;
 import com.welsaria.usuario.welsaria.R;
+import com.welsaria.usuario.welsaria.Recyclers.RecyclerRefComercialesAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,16 +36,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EspaciosTest {
 
-    /**
-     * Every Launcher.start() runs Splash's initData again in this JVM, and loadCategories appends to
-     * these two maps on every run (as its comment says); a phone's process runs it once.
-     */
-    @Before
-    public void freshCategoryMaps() {
-        DataHelper.hashAreasCategorias.clear();
-        DataHelper.hashAreasCategoriasCompl.clear();
-    }
-
     @Test
     public void startOpensMainActivityOnEspaciosWithTheSixAreas() {
         MainActivity main = Launcher.start();
@@ -59,6 +48,14 @@ public class EspaciosTest {
                 text(main, R.id.btnacabados_txt), text(main, R.id.btnprefabricados_txt)));
         // MainActivity wires the area buttons only once DataHelper's start-up data is there.
         assertTrue(main.findViewById(R.id.btnobragruesa_bueno).hasOnClickListeners());
+    }
+
+    @Test
+    public void backOnEspaciosLeavesAndStartingAgainListsEachCategoryOnce() {
+        MainActivity first = Launcher.start();
+        first.onBackPressed();
+        assertTrue(first.isFinishing());
+        assertEquals(Arrays.asList("Cubiertas", "Estructuras"), categoryRows(openArea(Launcher.start(), R.id.btnobragruesa_bueno)));
     }
 
     @Test
@@ -109,6 +106,9 @@ public class EspaciosTest {
         assertEquals(R.id.recycler_refcomerciales, grids.getCurrentView().getId());
         assertEquals("Pavimentos > Revestimientos cerámicos > Gres porcelánico", text(main, R.id.txtrutarefcomercial));
         assertEquals(Arrays.asList("Baldosa de gres 60x60"), cardNames(main));
+        // The 2-column size, no longer the favourites' one.
+        assertEquals(RecyclerRefComercialesAdapter.dp2px(230), ((RecyclerView) main.findViewById(R.id.rvrefcomerciales))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tarjeta).getLayoutParams().height);
     }
 
     /**

@@ -113,9 +113,11 @@ public class DataHelper {
     }
 
     private static void loadCategories(final FirebaseFirestore db, final DataCallback dataCallback){
-        // Only this map is replaced per run. hashAreasCategorias and hashAreasCategoriasCompl keep
-        // earlier entries and are appended to on every call.
+        // Each run starts these maps empty, so a second start in the same process lists each
+        // category once.
         _categoryByArea = new HashMap<String,List<CategoryModel>>();
+        hashAreasCategorias.clear();
+        hashAreasCategoriasCompl.clear();
         // Only categories with is_visible true are read, ordered by name, so every per-area list
         // below comes out in name order.
         db.collection("category")
@@ -583,6 +585,9 @@ public class DataHelper {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             CertificateModel certificateModel;
+                            // A second call made while this fetch was under way fetched too: each
+                            // completed fetch replaces the cache's content instead of adding to it.
+                            cacheCertificates.clear();
                             if (task.isSuccessful()) {
                                 for (QueryDocumentSnapshot document : task.getResult()) {
                                     certificateModel = document.toObject(CertificateModel.class);

@@ -563,8 +563,10 @@ public class CategoriesPresenter {
             public void initialDataReady() {
                 pblistapostcategorias.setVisibility(View.INVISIBLE);
                 // An empty result only shows a toast and leaves the current grid as it is. A
-                // non-empty result always opens the grid with 2 columns.
+                // non-empty result always opens the grid with 2 columns, not favourites.
                 if(commercialReferenceModels.size()>0) {
+                    btn_refcomerciales_fav_bool = false;
+                    cuadricula_referencias = 2;
                     rellenarRecyclerReferenciasComerciales("ver referencias de una postcategoria", 2);
                 } else {
                     _mainActivity.toast("No hay referencias comerciales de " + postCategoryModel.getName());

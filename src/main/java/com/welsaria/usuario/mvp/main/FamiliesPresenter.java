@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,9 +125,8 @@ public class FamiliesPresenter {
                     txtsubfamilias.setText("SUBFAMILIAS DE " + _selectedFamiliy.getName());
                     rellenarListaSubfamilias();
                     // The switch to the subfamilias screen happens only after the list adapter is
-                    // filled.
-                    ViewFlipper vfapp = MainActivity.vfapp;
-                    vfapp.setDisplayedChild(vfapp.indexOfChild(_mainActivity.findViewById(R.id.subfamilias)));
+                    // filled, through abrirVfapp so that Back knows the screen.
+                    _mainActivity.abrirVfapp("cargar subfamilias");
                 }
             }
         });

@@ -641,9 +641,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is never called, so Back only switches the flipper. "salir"
-        // matches no case in abrirVfapp, so those branches keep the current screen and set
-        // ventanaActual to "salir", which has no branch here.
+        // "salir" closes this activity; a screen with no branch here gets the system's Back.
         boolean accionRealizada = false;
         // Every branch after the first also checks accionRealizada because abrirVfapp rewrites
         // ventanaActual. For example, "materiales bolitas venimos de subfamilias" opens "cargar
@@ -704,6 +702,9 @@ public class MainActivity extends AppCompatActivity {
         if (ventanaActual.equals("recycler fabricantes") && !accionRealizada) {
             abrirVfapp("atributos");
             accionRealizada = true;
+        }
+        if (!accionRealizada) {
+            super.onBackPressed();
         }
     }
 
@@ -780,6 +781,9 @@ public class MainActivity extends AppCompatActivity {
             case ("recycler referencias comerciales"):
                 vfapp.setDisplayedChild(vfapp.indexOfChild(findViewById(R.id.rlrefcomerciales)));
                 botonAtrasMenuIzquierda();
+                break;
+            case ("salir"):
+                finish();
                 break;
         }
     }

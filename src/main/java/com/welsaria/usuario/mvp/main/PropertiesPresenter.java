@@ -996,14 +996,16 @@ public class PropertiesPresenter {
     }
 
     /**
-     * Resets the found-count texts and every category button to its unpressed background, then
-     * opens the category window for the current category before the filters are cleared.
+     * Resets the found-count texts, the found materials and every category button to its unpressed
+     * background, then opens the category window for the current category before the filters are
+     * cleared.
      */
     protected void borrarTodosLosFiltros() {
         // Función para borrar todos los filtros
         // Retornamos el texto a su estado original
         txtmaterialesencontrados.setText("0 materiales encontrados");
         txtnumerodemateriales.setText("0 materiales encontrados");
+        materialModels = new ArrayList<>();
 
         // Quitamos los colores que fueron asignados a los botones.
         btnquimicas.setBackground(_mainActivity.getResources().getDrawable(R.drawable.cat_prop_quimicas_sinpulsar));

@@ -26,7 +26,6 @@ import com.welsaria.usuario.welsaria.ViewPagerAdapterReferencia;
 import com.welsaria.usuario.model.CertificateModel;
 import com.welsaria.usuario.model.CommercialReferenceModel;
 import com.welsaria.usuario.model.ManufacturerModel;
-import com.welsaria.usuario.mvp.Splash;
 import com.welsaria.usuario.mvp.main.CategoriesPresenter;
 import com.welsaria.usuario.mvp.main.MainActivity;
 import com.welsaria.usuario.task.commercial.GetCommercialReferenceTask;
@@ -51,7 +50,6 @@ public class RefComercial_grande extends Fragment {
     CommercialReferenceModel ref;
     public static ManufacturerModel fabricante_abierto;
     public static CommercialReferenceModel referenciaDelFabricanteAbierto;
-    public static ArrayList<CertificateModel> certificateModels;
 
     FirebaseFirestore _db;
 
@@ -145,8 +143,8 @@ public class RefComercial_grande extends Fragment {
 
 
         btnabrirfabricante.setText("Ver el fabricante");
-        // The card title comes from this map keyed by the manufacturer id, not by a category id.
-        area = Splash.hashCodCategoria_NombreArea.get(ref.getManufacturer_id());
+        // The card title is the area the reference was reached from, the one saved with it.
+        area = CategoriesPresenter.areaSeleccionadastr;
         String buscar_area = CategoriesPresenter.categoriaSeleccionada;
         String buscar_subarea = CategoriesPresenter.subcategoriaSeleccionada;
         String buscar_articulo = CategoriesPresenter.postcategoriaSeleccionada;
@@ -193,13 +191,13 @@ public class RefComercial_grande extends Fragment {
     }
 
     /**
-     * Replaces the shared static certificateModels list and clears old rows before loading. A view
-     * recreated on this fragment then starts from an empty container instead of appending a second
-     * set of rows.
+     * Loads into a list of this card's own and clears old rows before loading. A view recreated on
+     * this fragment then starts from an empty container instead of appending a second set of rows,
+     * and a neighbouring page loading at the same time keeps its certificates apart.
      */
     private void getFullCertificate(LinearLayout certificatesLayout) {
         _db = FirebaseFirestore.getInstance();
-        certificateModels = new ArrayList<>();
+        final ArrayList<CertificateModel> certificateModels = new ArrayList<>();
         certificatesLayout.removeAllViews();
         DataHelper.loadCertificatesForComercialReference(certificateModels, ref, _db, new DataCallback() {
             @Override
