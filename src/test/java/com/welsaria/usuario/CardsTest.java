@@ -260,6 +260,23 @@ public class CardsTest {
     }
 
     @Test
+    public void savedReferenceCardsEachListTheirOwnCertificates() {
+        card(reference(Launcher.start(), R.id.btnobragruesa_bueno, 1, 0, 0, 0)).findViewById(R.id.btnlike).performClick(); // Perfil IPE 200
+        Launcher.idle(100);
+        MainActivity main = Launcher.start();
+        card(reference(main, R.id.btnobragruesa_bueno, 1, 1, 0, 0)).findViewById(R.id.btnlike).performClick(); // Hormigón HA-25
+        Launcher.idle(100);
+        main.findViewById(R.id.btn_refcomerciales_fav).performClick();
+        Launcher.idle(100);
+        RecyclerView saved = main.findViewById(R.id.rvrefcomerciales_favoritos);
+        saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tarjeta).performClick();
+        Activity pager = Launcher.next(main);
+        Launcher.idle(100);
+        assertEquals(Arrays.asList("Marcado CE", "ISO 14001"), certificates(page(pager, 0)));
+        assertEquals(Arrays.asList("Marcado CE"), certificates(page(pager, 1)));
+    }
+
+    @Test
     public void boomMenuOffersOnlyTheLinksAManufacturerHasAndFavouritesOutsideFavourites() {
         MainActivity main = dock(Launcher.start(), R.id.botondock3);
         Activity pager = manufacturer(main, 3, 0); // Reciclable: Aceros Ibéricos, Maderas del Valle

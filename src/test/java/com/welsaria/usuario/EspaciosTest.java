@@ -3,6 +3,7 @@ package com.welsaria.usuario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -109,6 +110,10 @@ public class EspaciosTest {
         // The 2-column size, no longer the favourites' one.
         assertEquals(RecyclerRefComercialesAdapter.dp2px(230), ((RecyclerView) main.findViewById(R.id.rvrefcomerciales))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tarjeta).getLayoutParams().height);
+        // Title and buttons as the 2-column button leaves them.
+        assertEquals("PRODUCTOS", text(main, R.id.txttitulorefcom));
+        assertEquals(R.drawable.boton_redondo_amarillo_bordenegro, background(main, R.id.btncuadricula2_referencias));
+        assertEquals(R.drawable.boton_redondo_negro, background(main, R.id.btn_refcomerciales_fav));
     }
 
     /**
@@ -210,6 +215,10 @@ public class EspaciosTest {
 
     private static int spanCount(MainActivity main) {
         return ((GridLayoutManager) ((RecyclerView) main.findViewById(R.id.rvrefcomerciales)).getLayoutManager()).getSpanCount();
+    }
+
+    private static int background(MainActivity main, int id) {
+        return shadowOf(main.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
     private static String text(MainActivity main, int id) {

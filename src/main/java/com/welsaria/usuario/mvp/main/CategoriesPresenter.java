@@ -563,11 +563,15 @@ public class CategoriesPresenter {
             public void initialDataReady() {
                 pblistapostcategorias.setVisibility(View.INVISIBLE);
                 // An empty result only shows a toast and leaves the current grid as it is. A
-                // non-empty result always opens the grid with 2 columns, not favourites.
+                // non-empty result always opens the grid with 2 columns, not favourites, with the
+                // title and buttons as a tap on the 2-column button leaves them.
                 if(commercialReferenceModels.size()>0) {
                     btn_refcomerciales_fav_bool = false;
                     cuadricula_referencias = 2;
                     rellenarRecyclerReferenciasComerciales("ver referencias de una postcategoria", 2);
+                    desactivarTodosPulsados();
+                    btncuadricula2_referencias.setBackground(_mainActivity.getResources().getDrawable(R.drawable.boton_redondo_amarillo_bordenegro));
+                    txttitulorefcom.setText("PRODUCTOS");
                 } else {
                     _mainActivity.toast("No hay referencias comerciales de " + postCategoryModel.getName());
                 }

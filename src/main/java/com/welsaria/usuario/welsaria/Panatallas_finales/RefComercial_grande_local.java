@@ -48,7 +48,6 @@ public class RefComercial_grande_local extends Fragment {
     public static ManufacturerModel fabricante_abierto;
     public StringRequest respuesta;
     public static CommercialReferenceModel refComercial_de_fabricante_abierto;
-    public static ArrayList<CertificateModel> certificateModels;
 
     FirebaseFirestore _db;
 
@@ -157,9 +156,9 @@ public class RefComercial_grande_local extends Fragment {
 
     private void getCertificates(TextView txtCertificates, LinearLayout certificatesLayout) {
         _db = FirebaseFirestore.getInstance();
-        certificateModels = new ArrayList<>();
-        // Old rows are removed first so a recreated view does not repeat certificates. The static
-        // certificateModels list is replaced on each call.
+        final ArrayList<CertificateModel> certificateModels = new ArrayList<>();
+        // Old rows are removed first so a recreated view does not repeat certificates. The list is
+        // this card's own, so a neighbouring page loading at the same time keeps its certificates.
         certificatesLayout.removeAllViews();
         DataHelper.loadCertificatesForComercialReference(certificateModels, ref, _db, new DataCallback() {
             @Override
