@@ -31,6 +31,7 @@ import com.welsaria.usuario.mvp.main.BuildingsPresenter;
 import com.welsaria.usuario.mvp.main.CategoriesPresenter;
 import com.welsaria.usuario.mvp.main.MainActivity;
 import com.welsaria.usuario.mvp.main.ManufacturersPresenter;
+import com.welsaria.usuario.mvp.search.SearchResultActivity;
 import com.welsaria.usuario.util.DataHelper;
 import com.welsaria.usuario.welsaria.R;
 import com.welsaria.usuario.welsaria.Recyclers.RecyclerEdificiosAdapter;
@@ -39,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -180,7 +183,11 @@ public class CardsTest {
         card.findViewById(R.id.btnverrefcomercialesdeunedificio).performClick();
         Launcher.idle(100);
         assertEquals(Arrays.asList("ESTRUCTURA", "FACHADA", "INTERIOR"), rows(card, R.id.lvareasexternas));
+        // The next card loads its own references meanwhile; this card's areas still open their categories.
+        page(pager, 1).findViewById(R.id.btnverrefcomercialesdeunedificio).performClick();
+        Launcher.idle(100);
         click(card, R.id.lvareasexternas, 1);
+        assertEquals(Arrays.asList("VIDRIO"), rows(card, R.id.lvcategoriasexternas));
         click(card, R.id.lvcategoriasexternas, 0);
         ListView references = card.findViewById(R.id.lvreferenciasext);
         View row = references.getAdapter().getView(0, null, references);
@@ -270,10 +277,35 @@ public class CardsTest {
         Launcher.idle(100);
         RecyclerView saved = main.findViewById(R.id.rvrefcomerciales_favoritos);
         saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tarjeta).performClick();
-        Activity pager = Launcher.next(main);
+        ActivityController<Activity> cards = Launcher.controller(shadowOf(main).getNextStartedActivity());
+        Activity pager = cards.get();
         Launcher.idle(100);
         assertEquals(Arrays.asList("Marcado CE", "ISO 14001"), certificates(page(pager, 0)));
         assertEquals(Arrays.asList("Marcado CE"), certificates(page(pager, 1)));
+
+        cards.recreate(); // as after a rotation: the saved cards come back
+        Launcher.idle(100);
+        assertEquals("Perfil IPE 200", text(cards.get().getWindow().getDecorView(), R.id.txtnombrereferenciacomercial));
+    }
+
+    @Test
+    public void cardsLeftBeforeTheirLookupsEndOpenNothing() {
+        Launcher.start();
+        ActivityController<Activity> reference = Launcher.controller(search("commercial_ref", "ref_hormigon_ha25"));
+        Launcher.idle(100);
+        card(reference.get()).findViewById(R.id.btnlike).performClick();
+        card(reference.get()).findViewById(R.id.btnabrirfabricante).performClick();
+        reference.pause().stop().destroy();
+        Launcher.idle(100);
+        assertNull(shadowOf(reference.get()).getNextStartedActivity());
+        assertEquals("Hormigón HA-25", BaseApplication.provideDb().commercialReferenceDao().findOneMaterialById("ref_hormigon_ha25").getName());
+
+        ActivityController<Activity> maker = Launcher.controller(search("manufacturer", "man_construcciones_norte"));
+        Launcher.idle(100);
+        card(maker.get()).findViewById(R.id.btnverreferenciasdeunfabricante).performClick();
+        maker.pause().stop().destroy();
+        Launcher.idle(100);
+        assertNull(shadowOf(maker.get()).getNextStartedActivity());
     }
 
     @Test
@@ -332,6 +364,11 @@ public class CardsTest {
         RecyclerView grid = main.findViewById(R.id.rvrefcomerciales);
         grid.findViewHolderForAdapterPosition(ref).itemView.findViewById(R.id.tarjeta).performClick();
         return Launcher.next(main);
+    }
+
+    /** The card that the search opens for an item. */
+    private static Intent search(String accion, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("accion", accion).putExtra("id", id);
     }
 
     /** Fabricantes: a characteristic row, then a manufacturer of the grid. */

@@ -2,9 +2,14 @@ package com.welsaria.usuario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -15,6 +20,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welsaria.usuario.model.CommercialReferenceModel;
+import com.welsaria.usuario.mvp.Splash;
 import com.welsaria.usuario.mvp.main.CategoriesPresenter;
 import com.welsaria.usuario.mvp.main.MainActivity;
 import com.welsaria.usuario.welsaria.ExpandableMenu.ExpandableSegundoNivelLista;
@@ -26,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +68,7 @@ public class EspaciosTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void areaToPostcategoryShowsItsReferencesGridAndGridSizes() {
         MainActivity main = Launcher.start();
         ExpandableListView menu = openArea(main, R.id.btnobragruesa_bueno);
@@ -84,6 +93,28 @@ public class EspaciosTest {
             assertEquals(spans[i], spanCount(main));
             assertEquals(Arrays.asList("Perfil IPE 200"), cardNames(main));
         }
+
+        // A name that takes all the room leaves the description only its dots, in the 1- and 2-column grids.
+        RecyclerView grid = main.findViewById(R.id.rvrefcomerciales);
+        @SuppressWarnings("rawtypes")
+        RecyclerView.Adapter adapter = new RecyclerRefComercialesAdapter(Arrays.asList(new CommercialReferenceModel(
+                "ref_larga", "Panel ".repeat(25), "Descripción breve", new ArrayList<>(), "man_construcciones_norte")), "ver referencias");
+        for (int button : new int[]{R.id.btncuadricula1_referencias, R.id.btncuadricula2_referencias}) {
+            main.findViewById(button).performClick();
+            RecyclerView.ViewHolder card = adapter.createViewHolder(grid, 0);
+            adapter.bindViewHolder(card, 0);
+            assertEquals("...", ((TextView) card.itemView.findViewById(R.id.txtpostcategoria)).getText().toString());
+        }
+    }
+
+    @Test
+    public void withoutNetworkTheStartSaysSoAndOpensNothing() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Activity splash = Launcher.open(new Intent(RuntimeEnvironment.getApplication(), Splash.class));
+        assertEquals("Vaya! Parece que no tienes acceso a internet. Conectate a internet e inténtalo de nuevo",
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

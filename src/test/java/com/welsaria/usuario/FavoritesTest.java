@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -20,6 +21,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.welsaria.boommenu.BoomMenuButton;
+import com.welsaria.usuario.db.AppDatabase;
+import com.welsaria.usuario.db.model.BuildingDBModel;
+import com.welsaria.usuario.db.model.CommercialReferenceDBModel;
+import com.welsaria.usuario.model.ManufacturerModel;
 import com.welsaria.usuario.mvp.main.BuildingsPresenter;
 import com.welsaria.usuario.mvp.main.CategoriesPresenter;
 import com.welsaria.usuario.mvp.main.MainActivity;
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -119,6 +125,63 @@ public class FavoritesTest {
         assertShown(main, R.id.vfrecyclerrefcomerciales, R.id.ll_no_hay_referencias_guardados);
         main.findViewById(R.id.btn_fabricantes_fav).performClick();
         assertShown(main, R.id.vfrecyclerfabricantes, R.id.ll_no_hay_fabricantes_guardados);
+
+        // A characteristic chosen next shows its manufacturers, not the star's empty view.
+        ((ListView) main.findViewById(R.id.lvatributos)).performItemClick(null, 2, 2); // Estructural
+        Launcher.idle(100);
+        assertShown(main, R.id.vfrecyclerfabricantes, R.id.recycler_fabricantes);
+        assertEquals(2, count(main.findViewById(R.id.rvfabricantes)));
+    }
+
+    /** The app's statics start as in a new process: the instrumented package only gives this test a sandbox of its own. */
+    @Test
+    @Config(instrumentedPackages = "com.welsaria.usuario.db.model")
+    public void starsTappedBeforeTheFavouritesLoadShowTheEmptyViews() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the device database has not answered yet
+        MainActivity main = Launcher.start();
+        main.findViewById(R.id.btn_edificios_fav).performClick();
+        assertShown(main, R.id.vfrecycleredificios, R.id.ll_no_hay_edificios_guardados);
+        main.findViewById(R.id.btn_fabricantes_fav).performClick();
+        assertShown(main, R.id.vfrecyclerfabricantes, R.id.ll_no_hay_fabricantes_guardados);
+    }
+
+    @Test
+    public void aCardDeletedUnderTheStarLeavesItsHolderWholeForTheNextItem() {
+        AppDatabase db = BaseApplication.provideDb();
+        // A saved building without photos, and a saved reference whose name leaves its description no room.
+        db.buildingDao().insert(new BuildingDBModel("bld_a", "Almacén", "", "2001", "", "", "", "", "", "", "", "", ""));
+        db.buildingDao().insert(new BuildingDBModel("bld_b", "Bodega", "", "2002", "https://example.com/b.jpg", "", "", "", "", "", "", "", ""));
+        db.commercialReferenceDao().insert(new CommercialReferenceDBModel("ref_a", "Panel ".repeat(25), "Descripción breve", "", "", "Obra gruesa", ""));
+        db.commercialReferenceDao().insert(new CommercialReferenceDBModel("ref_b", "Teja", "Teja plana", "", "", "Obra gruesa", ""));
+        for (String id : new String[]{"man_a", "man_b"}) {
+            ManufacturerModel manufacturer = new ManufacturerModel();
+            manufacturer.setId(id);
+            manufacturer.setName(id);
+            db.manufacturerDao().insert(manufacturer);
+        }
+        MainActivity main = Launcher.start();
+
+        main.findViewById(R.id.btn_edificios_fav).performClick();
+        deleteFirstThenBindItsHolderToTheSecond(main.findViewById(R.id.rvedificios), R.id.ivborraredificio);
+        main.findViewById(R.id.btn_fabricantes_fav).performClick();
+        deleteFirstThenBindItsHolderToTheSecond(main.findViewById(R.id.rvfabricantes), R.id.ivborrarfabricante);
+        main.findViewById(R.id.btn_refcomerciales_fav).performClick();
+        RecyclerView references = main.findViewById(R.id.rvrefcomerciales_favoritos);
+        assertEquals("...", text(row(references), R.id.txtpostcategoria));
+        deleteFirstThenBindItsHolderToTheSecond(references, R.id.ivborrarreferencia);
+    }
+
+    /** Scrolling binds the holder of a collapsed card to another saved item; that card must show. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void deleteFirstThenBindItsHolderToTheSecond(RecyclerView list, int cross) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(cross).performClick();
+        Launcher.idle(100);
+        assertEquals(0, holder.itemView.getLayoutParams().width);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, holder.itemView.getLayoutParams().width);
     }
 
     /** Opens an item's card from its share link. */

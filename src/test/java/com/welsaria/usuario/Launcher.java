@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,14 +47,19 @@ public final class Launcher {
     }
 
     /** Creates, starts and resumes the activity that the intent names. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
+        return Launcher.<T>controller(intent).get();
+    }
+
+    /** As open, but returns the controller, which can recreate or destroy the activity as the system does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> controller(Intent intent) {
         try {
             createProviders();
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             idle(100);
-            return activity;
+            return controller;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

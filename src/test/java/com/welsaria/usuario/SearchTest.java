@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.welsaria.usuario.model.search.SearchResult;
 import com.welsaria.usuario.mvp.main.MainActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -117,11 +119,33 @@ public class SearchTest {
         card = open("https://share-host.example/b/bld_polideportivo");
         assertEquals("Polideportivo cubierto", text(card.getWindow().getDecorView(), R.id.txtnombre));
 
+        card = open("https://share-host.example/m/man_vidrios_claros"); // listed under no characteristic
+        assertEquals("Vidrios Claros", text(card.getWindow().getDecorView(), R.id.txtfabricante));
+        assertEquals("", text(card.getWindow().getDecorView(), R.id.txtatributouno));
+
         assertTrue(open("https://share-host.example/r/no_such_ref").isFinishing());
         assertTrue(open("https://share-host.example/m/no_such_manufacturer").isFinishing());
         assertTrue(open("https://share-host.example/b/no_such_building").isFinishing());
         assertTrue(open("https://share-host.example/x/ref_teja_curva").isFinishing());
         assertTrue(Launcher.open(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)).isFinishing());
+    }
+
+    /** A card that the system recreates, after a rotation say, shows its item again. */
+    @Test
+    public void cardsOpenedFromLinksComeBackWhenRecreated() {
+        Launcher.start();
+        Object[][] cards = {
+                {"https://share-host.example/m/man_construcciones_norte", R.id.txtfabricante, "Construcciones Norte"},
+                {"https://share-host.example/b/bld_biblioteca", R.id.txtnombre, "Biblioteca municipal"},
+                {"https://share-host.example/r/ref_teja_curva", R.id.txtnombrereferenciacomercial, "Teja curva roja"}};
+        for (Object[] card : cards) {
+            ActivityController<SearchResultActivity> controller = Launcher.controller(link((String) card[0]));
+            Launcher.idle(1000);
+            controller.recreate();
+            Launcher.idle(1000);
+            assertEquals(1, ((ViewPager) controller.get().findViewById(R.id.viewPager)).getAdapter().getCount());
+            assertEquals(card[2], text(controller.get().getWindow().getDecorView(), (Integer) card[1]));
+        }
     }
 
     private static Intent link(String url) {

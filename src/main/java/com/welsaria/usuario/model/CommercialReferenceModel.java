@@ -1,12 +1,13 @@
 package com.welsaria.usuario.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A document of the "commercial_ref" collection. manufacturer_id and certificate_ids hold document
  * ids of "manufacturer" and "certificate"; photos holds image urls. Unset lists stay null.
  */
-public class CommercialReferenceModel {
+public class CommercialReferenceModel implements Serializable {
 
     String id;
     String name;

@@ -1,11 +1,13 @@
 package com.welsaria.usuario.model;
 
+import java.io.Serializable;
+
 /**
  * A document of the "manufacturer" collection, also the row of the saved manufacturers.
  * The document's characteristic_ids array has no field here: callers read it through getData()
  * and keep it as the comma list characteristics, which is not a document key.
  */
-public class ManufacturerModel {
+public class ManufacturerModel implements Serializable {
 
     String id;
     String name;

@@ -68,11 +68,16 @@ public class Splash extends AppCompatActivity {
 
         futura = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Futurabold.ttf");
 
-        // With no connected network the process exits at once, and neither the timer nor the data
-        // load is started.
+        // With no connected network the process exits once the message has been shown, and
+        // neither the timer nor the data load is started.
         if (!isNetDisponible()) {
             toast("Vaya! Parece que no tienes acceso a internet. Conectate a internet e inténtalo de nuevo");
-            System.exit(10);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    System.exit(10);
+                }
+            }, 3500L);
         } else {
             // Upper bound of 3000 ms, so MainActivity opens even if the initial data has not
             // arrived. This Handler posts to the looper of the thread running onCreate.
@@ -100,7 +105,7 @@ public class Splash extends AppCompatActivity {
 
 
     public void abrirDialogo(){
-        MyDialog = new Dialog(getApplicationContext());
+        MyDialog = new Dialog(this);
         MyDialog.setTitle("Términos y condiciones");
         MyDialog.setContentView(R.layout.dialogo_terminosyycond);
         MyDialog.setTitle("Términos y condiciones");

@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Static cache plus Firestore loaders. Every loader is asynchronous and reports through
@@ -471,8 +472,9 @@ public class DataHelper {
                             manufacturerModel = task.getResult().toObject(ManufacturerModel.class);
 
                             // Same flattening of characteristic_ids as in
-                            // loadManufacturersForCharacteristic.
-                            String chars = task.getResult().getData().get("characteristic_ids").toString().replace("[", "").replace("]", "");
+                            // loadManufacturersForCharacteristic. A document without the field
+                            // gets an empty list.
+                            String chars = Objects.toString(task.getResult().getData().get("characteristic_ids"), "").replace("[", "").replace("]", "");
                             manufacturerModel.setCharacteristics(chars);
                             manufacturerModel.setId(task.getResult().getId());
                             manufacturerModels.add(manufacturerModel);
@@ -504,8 +506,9 @@ public class DataHelper {
                             manufacturerModel = task.getResult().toObject(ManufacturerModel.class);
 
                             // Same flattening of characteristic_ids as in
-                            // loadManufacturersForCharacteristic.
-                            String chars = task.getResult().getData().get("characteristic_ids").toString().replace("[", "").replace("]", "");
+                            // loadManufacturersForCharacteristic. A document without the field
+                            // gets an empty list.
+                            String chars = Objects.toString(task.getResult().getData().get("characteristic_ids"), "").replace("[", "").replace("]", "");
                             manufacturerModel.setCharacteristics(chars);
                             if(manufacturerModel != null) {
                                 manufacturerModel.setId(task.getResult().getId());
@@ -651,6 +654,9 @@ public class DataHelper {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             ExtermalCommercialReferenceModel extermalCommercialReferenceModel;
+                            // As with certificates, each completed fetch replaces the cache's
+                            // content, so two fetches under way at once do not add it twice.
+                            cacheExternalCommercialReferences.clear();
                             if (task.isSuccessful()) {
                                 for (QueryDocumentSnapshot document : task.getResult()) {
                                     extermalCommercialReferenceModel = document.toObject(ExtermalCommercialReferenceModel.class);

@@ -32,14 +32,14 @@ public class Utils {
     }
 
     /**
-     * A null input gives an empty list. Pieces are not trimmed.
+     * A null or empty input gives an empty list. Pieces are not trimmed.
      */
     public static List<String> photoCommaStringToArray(String allPhotos) {
         List<String> toret = new ArrayList<>();
         if(allPhotos != null && allPhotos.contains(",")) {
             Collections.addAll(toret, allPhotos.split(","));
         }
-        if(allPhotos != null && !allPhotos.contains(",")) {
+        if(allPhotos != null && !allPhotos.isEmpty() && !allPhotos.contains(",")) {
             toret.add(allPhotos);
         }
         return toret;

@@ -62,9 +62,9 @@ public class AbrirMaterial extends AppCompatActivity {
             txtemisionesdeco2medioambientales;
     ImageButton btnquimicas, btnfisicas, btnmecanicas, btntermicas, btnelectricas, btnopticas, btnacusticas, btnmedioambientales;
     /**
-     * Static, so it refers to the flipper of the most recently created instance.
+     * This screen's own flipper of property sections.
      */
-    static ViewFlipper vfpropiedades;
+    ViewFlipper vfpropiedades;
     TextView txtbajaquimicas, txtnormalquimicas, txtaltaquimicas, txtcovalentequimicas, txtmetalicoquimicas, txtionicoquimicas, txtunodensidadfisicas, txtdosdensidadfisicas, txttresdensidadfisicas,
     txt_mohs_fisicas_uno, txt_mohs_fisicas_dos, txt_mohs_fisicas_tres;
     String enlaces_elegida_quimicas, oxidacion_elegida_quimicas;

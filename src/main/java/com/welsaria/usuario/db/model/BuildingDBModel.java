@@ -2,13 +2,14 @@ package com.welsaria.usuario.db.model;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Row model for the "buildings" table. List-valued fields are kept as one string, joined with
  * DELIMITER.
  */
-public class BuildingDBModel {
+public class BuildingDBModel implements Serializable {
     public static final String TABLE_NAME = "buildings";
     //constant used as separator between joined list values
     public static final String DELIMITER ="%20%";

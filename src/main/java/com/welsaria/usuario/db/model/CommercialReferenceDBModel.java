@@ -1,10 +1,12 @@
 package com.welsaria.usuario.db.model;
 
+import java.io.Serializable;
+
 /**
  * Row model for the "commercial_references" table: a commercial reference saved as a favourite.
  * photoUrl holds the photo list joined with commas.
  */
-public class CommercialReferenceDBModel {
+public class CommercialReferenceDBModel implements Serializable {
     public static final String TABLE_NAME = "commercial_references";
 
     private String id;

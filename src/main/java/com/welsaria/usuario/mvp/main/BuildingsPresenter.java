@@ -15,6 +15,7 @@ import com.welsaria.usuario.welsaria.Recyclers.RecyclerEdificiosAdapter;
 import com.welsaria.usuario.task.building.GetAllBuildingsTask;
 import com.welsaria.usuario.util.DataHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,9 +46,9 @@ public class BuildingsPresenter {
     ImageView btn_edificios_fav;
     private TextView txtedificios;
     /**
-     * Null until selectEdificios completes. A failed load leaves it unchanged.
+     * Empty until selectEdificios completes. A failed load leaves it unchanged.
      */
-    public static List<BuildingDBModel> lista_edificios_local;
+    public static List<BuildingDBModel> lista_edificios_local = new ArrayList<>();
 
     public BuildingsPresenter(MainActivity mainActivity) {
         _mainActivity = mainActivity;
@@ -142,8 +143,7 @@ public class BuildingsPresenter {
             public void onClick(View view) {
                 btn_edificios_fav_bool = true;
                 cuadricula_edificios = 1;
-                // Favourites always show one per row. This needs lista_edificios_local loaded,
-                // because size() is called on it below.
+                // Favourites always show one per row. Before the first load the list is empty.
                 rellenarRecyclerEdificios(lista_edificios_local, 1);
                 desactivarTodosPulsados(_mainActivity);
                 btn_edificios_fav.setBackground(_mainActivity.getResources().getDrawable(R.drawable.boton_redondo_amarillo_bordenegro));

@@ -498,6 +498,8 @@ public class CategoriesPresenter {
     }
 
     protected void cambiarEstiloRecyclerReferencias(int index) {
+        glm = new GridLayoutManager(_mainActivity, index);
+        glm2 = new GridLayoutManager(_mainActivity, index);
         rvrefcomerciales.setLayoutManager(glm);
         rvrefcomerciales_favoritos.setLayoutManager(glm2);
 
@@ -529,9 +531,10 @@ public class CategoriesPresenter {
             List<SubCategoryModel> subCategoryModels = activeSubCategoriesByCategory.get(_categoryModel.getId());
             List<SubCategoryModel> subCategoryModels2 = new ArrayList<>();
 
-            // Solo cuentan las subcategorias que tienen postcategorias
+            // Solo cuentan las subcategorias que tienen postcategorias. One whose query has not
+            // returned, or failed, has no entry and counts as having none.
             for (int j = 0; j < subCategoryModels.size(); j++) {
-                if (activePostCategoriesBySubCategory.get(subCategoryModels.get(j).getId()).size() > 0) {
+                if (activePostCategoriesBySubCategory.get(subCategoryModels.get(j).getId()) != null && activePostCategoriesBySubCategory.get(subCategoryModels.get(j).getId()).size() > 0) {
                     subCategoryModels2.add(subCategoryModels.get(j));
                 }
             }

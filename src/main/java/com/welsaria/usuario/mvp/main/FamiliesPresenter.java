@@ -148,15 +148,17 @@ public class FamiliesPresenter {
     private void loadMaterialsForSubfamily(final SubFamilyModel subFamilyModel) {
         // A new list for each subfamily. DataHelper fills it before the callback runs.
         materialModels = new ArrayList<>();
+        // The progress bar shows while the query runs.
+        pblistasubfamilias.setVisibility(View.VISIBLE);
         DataHelper.loadMaterialsSubfamilies(materialModels, _db, subFamilyModel, new DataCallback() {
             @Override
             public void initialDataReady() {
                 // With no materials, a toast is shown and the screen is left unchanged.
                 if (materialModels.size() <= 0) {
                     _mainActivity.toast("No hay materiales de " + subFamilyModel.getName());
+                    esconderProgressBar();
                 } else {
                     _mainActivity.abrirVfapp("materiales bolitas families");
-                    pblistasubfamilias.setVisibility(View.VISIBLE);
                     // Three materials per row.
                     rvmateriales.setLayoutManager(new GridLayoutManager(_mainActivity, 3));
                     adaptador_materiales = new RecyclerMaterialesAdapter(materialModels, _mainActivity);

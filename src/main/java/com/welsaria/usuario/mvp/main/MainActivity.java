@@ -564,6 +564,7 @@ public class MainActivity extends AppCompatActivity {
 
             variable = c.getString(1);
         }
+        c.close();
         if (variable.equals("si")){
             terminosYCondiciones=true;
         } else {
@@ -1032,8 +1033,10 @@ public class MainActivity extends AppCompatActivity {
         // adapter starts at position 0.
         viewPager.setCurrentItem(0);
         viewPager.setAdapter(new Adaptador_tabLayout(getSupportFragmentManager(), tabLayout.getTabCount()));
-        // Each call registers another page listener and tab listener. Earlier ones stay attached
-        // to the same views.
+        // Each call registers a page listener and a tab listener, after removing the ones an
+        // earlier call attached to the same views.
+        viewPager.clearOnPageChangeListeners();
+        tabLayout.clearOnTabSelectedListeners();
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -37,7 +37,7 @@ public class ManufacturersPresenter {
     private final FirebaseFirestore _db;
 
     public static List<ManufacturerModel> _manufacturerModels;
-    public static List<ManufacturerModel> _favoriteManufacturers;
+    public static List<ManufacturerModel> _favoriteManufacturers = new ArrayList<>();
 
     public static ArrayList<String> lista_nombre_fabricantes_con_atributo;
     private GridLayoutManager glm;
@@ -264,7 +264,14 @@ public class ManufacturersPresenter {
                         pblistaatributos.setVisibility(View.INVISIBLE);
                     } else {
                         _manufacturerModels = manufacturerModels;
+                        // The grid opens with 2 columns, as a tap on the 2-column button gives,
+                        // whatever size or favourites view was shown before.
+                        btn_fabricantes_fav_bool = false;
+                        cuadricula_fabricantes = 2;
                         rellenarRecyclerFabricantes(_manufacturerModels, 2, "lista de atributos");
+                        desactivarTodosPulsados(_mainActivity);
+                        btncuadricula2_fabricantes.setBackground(_mainActivity.getResources().getDrawable(R.drawable.boton_redondo_amarillo_bordenegro));
+                        vfrecyclerfabricantes.setDisplayedChild(vfrecyclerfabricantes.indexOfChild(_mainActivity.findViewById(R.id.recycler_fabricantes)));
                     }
 
                 }

@@ -39,8 +39,7 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_result)
 
-        // On recreation accion stays "" and id stays null, so the shared call below matches no
-        // branch and loads nothing.
+        // On recreation accion and id come back from the saved state, and the pager is built again.
         if (savedInstanceState == null) {
             if (!intent.hasExtra("accion")) {
                 // Opened from an app link: the path segment tells the kind of item
@@ -82,9 +81,18 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
                 accion = intent.getStringExtra("accion")
                 id = intent.getStringExtra("id")
             }
+        } else {
+            accion = savedInstanceState.getString("accion")
+            id = savedInstanceState.getString("id")
         }
 
         addFragmentsWhenReady()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("accion", accion)
+        outState.putString("id", id)
     }
 
     /**
@@ -98,8 +106,7 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
     private fun addingFragmentsTOpagerAdapter() {
         if (accion == null) return
 
-        // An unknown accion, including the "" left after recreation, matches no branch and leaves
-        // the pager empty.
+        // An unknown accion matches no branch and leaves the pager empty.
         when (accion) {
             "commercial_ref" -> {
                 // The adapter is created before the request so initialDataReady can cast it to

@@ -92,11 +92,11 @@ public class Pager_bubbles_fabricante extends AppCompatActivity {
             if (accion.equals("Atributos")) {
                 if (ManufacturersPresenter.btn_fabricantes_fav_bool) {
                     for (int i = 0; i < ManufacturersPresenter._favoriteManufacturers.size(); i++) {
-                        Fabricante_grande kk = new Fabricante_grande(ManufacturersPresenter._manufacturerModels.get(i), "");
+                        Fabricante_grande kk = new Fabricante_grande(ManufacturersPresenter._favoriteManufacturers.get(i), "");
                         pagerAdapter.addFragments(kk);
                     }
                 } else {
-                    for (int i = 0; i < ManufacturersPresenter.lista_fabricantes_con_atributo.size(); i++) {
+                    for (int i = 0; i < ManufacturersPresenter._manufacturerModels.size(); i++) {
                         Fabricante_grande kk = new Fabricante_grande(ManufacturersPresenter._manufacturerModels.get(i), "");
                         pagerAdapter.addFragments(kk);
                     }

@@ -61,8 +61,9 @@ public class Edificio_grande extends Fragment {
     private int id = 0;
     private String ventanaActual = "principal";
 
-    public static Map<String, ArrayList<String>> hashNombreAreaNombreCategoria = new HashMap<>();
-    public static Map<String, ArrayList<String>> hashNombreCategoriaNombreRefExt = new HashMap<>();
+    // Each page keeps its own maps, so a neighbouring page's load does not replace them.
+    Map<String, ArrayList<String>> hashNombreAreaNombreCategoria = new HashMap<>();
+    Map<String, ArrayList<String>> hashNombreCategoriaNombreRefExt = new HashMap<>();
     public static Map<String,ExtermalCommercialReferenceModel> hashCategoyName = new HashMap<>();
     public static ArrayList<ExtermalCommercialReferenceModel> lista_referencias_comerciales_externas;
     public static ArrayList<String> lista_referencias_comerciales_externas_str;
@@ -114,8 +115,8 @@ public class Edificio_grande extends Fragment {
         useTextView = (TextView) vista.findViewById(R.id.txt_use);
         sizeTextView = (TextView) vista.findViewById(R.id.txt_size);
         manufacturerTextView = (TextView) vista.findViewById(R.id.txt_manufacturer);
-        // ed must be set through the one-argument constructor before the view is created; this
-        // method and setUserVisibleHint read it without a null check.
+        // ed is set through the one-argument constructor, or from the arguments when the system
+        // recreates the page; this method and setUserVisibleHint read it without a null check.
         String[] imagenes_edificio_separadas = ed.getPhotoUrl().split("%20%");
         final ArrayList<String> imagenes_array_final = new ArrayList<String>();
 
@@ -363,10 +364,10 @@ public class Edificio_grande extends Fragment {
 
     private void cargarReferenciasExternas(){
 
-        txtsubtitulo_zona_referencia_ext.setText("Referencias de " + area_ext_seleccionada);
+        txtsubtitulo_zona_referencia_ext.setText("Referencias de " + cat_ext_seleccionada);
 
         ArrayList<String> lista_referencias_ext = new ArrayList<>();
-        // The list comes from the shared map itself, not a copy. The dedupe and sort below change
+        // The list comes from the card's map itself, not a copy. The dedupe and sort below change
         // the stored entry in place, and the empty list created above is discarded.
         lista_referencias_ext = hashNombreCategoriaNombreRefExt.get(cat_ext_seleccionada);
 
@@ -459,6 +460,10 @@ public class Edificio_grande extends Fragment {
     }
 
     public void toast(String texto) {
+        // A save that ends after the card has left its activity shows no toast.
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), texto, Toast.LENGTH_LONG).show();
     }
 
@@ -467,6 +472,16 @@ public class Edificio_grande extends Fragment {
 
     public Edificio_grande(BuildingDBModel ed) {
         this.ed = ed;
+        // Also kept in the arguments, which a page that the system recreates gets back.
+        Bundle args = new Bundle();
+        args.putSerializable("ed", ed);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ed = (BuildingDBModel) requireArguments().getSerializable("ed");
     }
 
     private void loadCommercialReferences(BuildingDBModel cod_edificio) {
@@ -489,9 +504,8 @@ public class Edificio_grande extends Fragment {
 
                     glm = new GridLayoutManager(getContext(), 2);
 
-                    // The static maps and lists are shared by every instance of this fragment.
-                    // They are rebuilt from scratch so references from an earlier building do not
-                    // mix in.
+                    // The maps and lists are rebuilt from scratch so references from an earlier
+                    // building do not mix in. The static lists are shared by every instance.
                     hashNombreCategoriaNombreRefExt = new HashMap<>();
                     hashNombreAreaNombreCategoria = new HashMap<>();
                     lista_referencias_comerciales_externas_str = new ArrayList<>();

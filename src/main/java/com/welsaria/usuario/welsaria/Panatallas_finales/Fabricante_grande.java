@@ -96,12 +96,23 @@ public class Fabricante_grande extends Fragment {
     FirebaseFirestore _db;
 
     /**
-     * fa and accion are set only by this constructor. onViewCreated and setUserVisibleHint
-     * dereference both, so the fragment must be built with it.
+     * fa and accion are set by this constructor, and kept in the arguments so that a page the
+     * system recreates gets them back. onViewCreated and setUserVisibleHint dereference both.
      */
     public Fabricante_grande(ManufacturerModel fa, String accion) {
         this.fa = fa;
         this.accion = accion;
+        Bundle args = new Bundle();
+        args.putSerializable("fa", fa);
+        args.putString("accion", accion);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fa = (ManufacturerModel) requireArguments().getSerializable("fa");
+        accion = requireArguments().getString("accion");
     }
 
     @Override
@@ -297,7 +308,7 @@ public class Fabricante_grande extends Fragment {
         TextView txtdescripcionu=(TextView)view.findViewById(R.id.txtdescripcionu);
         TextView txtdescripcioninu=(TextView)view.findViewById(R.id.txtdescripcioninu);
         TextView txtaceptoterminos=(TextView)view.findViewById(R.id.txtaceptoterminos);
-        cbaceptocondicionesdialog=(CheckBox)view.findViewById(R.id.cbaceptocondicionesdialog);
+        cbaceptocondiciones=(CheckBox)view.findViewById(R.id.cbaceptocondicionesdialog);
         Button btnverreferenciasdeunfabricante=(Button)view.findViewById(R.id.btnverreferenciasdeunfabricante);
 
         //------definir fuentes-------------------------------------------
@@ -556,8 +567,8 @@ public class Fabricante_grande extends Fragment {
         txtterminos1.setTypeface(futuralight);
         txtterminos2.setTypeface(futuralight);
 
-        // This reassigns the field that inicializaciones filled from the fragment layout, so from
-        // here on it refers to the dialog's checkbox.
+        // The dialog's own checkbox; cbaceptocondiciones is the card's, filled by
+        // inicializaciones.
         cbaceptocondicionesdialog=(CheckBox) MyDialog.findViewById(R.id.cbaceptocondicionesdialog);
 
         cbaceptocondicionesdialog.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener()
@@ -635,6 +646,10 @@ public class Fabricante_grande extends Fragment {
     }
 
     public void toast(String texto){
+        // A save that ends after the card has left its activity shows no toast.
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(Fabricante_grande.this.getActivity(),texto,Toast.LENGTH_LONG).show();
     }
 
@@ -651,6 +666,10 @@ public class Fabricante_grande extends Fragment {
         DataHelper.loadComercialReferences(commercialReferenceModels, _db, manufacturerModel, new DataCallback() {
             @Override
             public void initialDataReady() {
+                // A card left before the references arrived opens nothing.
+                if (getContext() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), MainActivity.class);
                 intent.putExtra("accion","ver referencias de un fabricante");
                 // MainActivity is started only from initialDataReady, after the loader has

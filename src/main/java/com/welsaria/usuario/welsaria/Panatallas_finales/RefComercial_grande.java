@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Full-size card for one commercial reference loaded from Firestore. Every callback here reads
- * ref, so the fragment must be built through the one-argument constructor. The no-argument one
- * leaves ref null.
+ * ref, so the fragment is built through the one-argument constructor, which also keeps ref in the
+ * arguments for a page that the system recreates through the no-argument one.
  */
 public class RefComercial_grande extends Fragment {
     private String accion, area, html_fabricante;
@@ -56,11 +56,19 @@ public class RefComercial_grande extends Fragment {
     public RefComercial_grande(CommercialReferenceModel reftemp) {
         this.ref = reftemp;
         this.accion = accion;
-
+        Bundle args = new Bundle();
+        args.putSerializable("ref", reftemp);
+        setArguments(args);
     }
 
     public RefComercial_grande() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ref = (CommercialReferenceModel) requireArguments().getSerializable("ref");
     }
 
     @Override
@@ -219,6 +227,7 @@ public class RefComercial_grande extends Fragment {
     private void abrirFabricante(CommercialReferenceModel commercialReferenceModel) {
         if (TextUtils.isEmpty(commercialReferenceModel.getManufacturer_id())) {
             toast("No existe el fabricante de momento");
+            return;
         }
 
         // The helper fills this list asynchronously. Only its first element is used as the
@@ -299,6 +308,10 @@ public class RefComercial_grande extends Fragment {
     }
 
     private void abrirVentanaFabricante(ManufacturerModel fabr) {
+        // A card left before the manufacturer arrived opens nothing.
+        if (getContext() == null) {
+            return;
+        }
         Intent myIntent = new Intent(getContext(), Pager_bubbles_fabricante.class);
         myIntent.putExtra("accion", "ver fabricante de una referencia comercial");
         // Position is passed as the string "0", not as an int extra.
@@ -307,6 +320,11 @@ public class RefComercial_grande extends Fragment {
     }
 
     public void toast(String texto) {
+        // Toasts can be requested from asynchronous callbacks that finish after the fragment has
+        // left its activity. Without an activity, the toast is skipped.
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(),
                 texto, Toast.LENGTH_LONG).show();
     }

@@ -38,7 +38,8 @@ import java.util.List;
 
 /**
  * Full-size card for a commercial reference saved in the local database. Like the online card, it
- * needs the one-argument constructor, because every callback reads ref.
+ * is built through the one-argument constructor, because every callback reads ref, and keeps ref
+ * in the arguments for a page that the system recreates.
  */
 public class RefComercial_grande_local extends Fragment {
 
@@ -56,13 +57,21 @@ public class RefComercial_grande_local extends Fragment {
     public RefComercial_grande_local(CommercialReferenceDBModel reftemp) {
         this.ref = reftemp;
         this.accion = accion;
-
+        Bundle args = new Bundle();
+        args.putSerializable("ref", reftemp);
+        setArguments(args);
     }
     public RefComercial_grande_local() {
 
     }
 
     private String accion;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ref = (CommercialReferenceDBModel) requireArguments().getSerializable("ref");
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -186,6 +195,7 @@ public class RefComercial_grande_local extends Fragment {
     private void abrirFabricante(CommercialReferenceModel ref) {
         if (TextUtils.isEmpty(ref.getManufacturer_id())) {
             toast("No existe el fabricante de momento");
+            return;
         }
 
         List<ManufacturerModel> manufacturerModelList = new ArrayList<>();
@@ -218,6 +228,10 @@ public class RefComercial_grande_local extends Fragment {
     }
 
     private void abrirVentanaFabricante() {
+        // A card left before the manufacturer arrived opens nothing.
+        if (getContext() == null) {
+            return;
+        }
         Intent myIntent = new Intent(getContext(), Pager_bubbles_fabricante.class);
         myIntent.putExtra("accion", "ver el fabricante de una referencia comercial local");
         myIntent.putExtra("Posicion", "0");

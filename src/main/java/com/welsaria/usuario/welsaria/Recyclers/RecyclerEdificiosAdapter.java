@@ -124,6 +124,8 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
             //agrando el cardview
             ViewGroup.LayoutParams params = viewHolder.tarjeta.getLayoutParams();
             params.height = cardTamaño;
+            // The width comes back too: a card whose building was deleted was left at 0x0.
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             viewHolder.tarjeta.setLayoutParams(params);
 
 
@@ -268,9 +270,9 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
         String[] lote = edificio.getPhotoUrl().split("%20%");
 
         // split drops trailing empty strings, so a photoUrl made only of "%20%" tokens gives an
-        // empty array, and the length check guards that case. Otherwise only the first URL is
-        // shown.
-        if(lote.length >0) {
+        // empty array, and an empty photoUrl gives one empty string; both load nothing. Otherwise
+        // only the first URL is shown.
+        if(lote.length >0 && !lote[0].isEmpty()) {
             Picasso.get().load(lote[0]).into(viewHolder.img_kenburns);
         }
 

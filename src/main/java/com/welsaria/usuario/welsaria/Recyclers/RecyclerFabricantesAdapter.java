@@ -100,9 +100,11 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
             holder.ivborrar.setVisibility(View.VISIBLE);
 
 
+            // The width comes back too: a card whose manufacturer was deleted was left at 0x0.
             int cardTamaño = dp2px(230);
             ViewGroup.LayoutParams paramscard = holder.tarjeta.getLayoutParams();
             paramscard.height = cardTamaño;
+            paramscard.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.tarjeta.setLayoutParams(paramscard);
 
 

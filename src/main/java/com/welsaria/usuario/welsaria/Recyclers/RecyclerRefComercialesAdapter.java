@@ -53,6 +53,7 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public MusicaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.modelo_tarjeta_recycler_refcomercial, parent, false);
         return new MusicaViewHolder(view);
@@ -72,7 +73,7 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
         // The empty default sends an item with no photos to the sinlogo placeholder. Only the
         // first photo is ever shown.
         String photoUrl = "";
-        if (ref.getPhotos().size() > 0)
+        if (ref.getPhotos() != null && ref.getPhotos().size() > 0)
             photoUrl = ref.getPhotos().get(0);
 
         if (TextUtils.isEmpty(photoUrl))
@@ -228,7 +229,7 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
                 int longitud2 = ref.getDescription().length();
 
 
-                int cantidad = 135 - longitud;
+                int cantidad = Math.max(0, 135 - longitud);
                 String string = descripcion.substring(0, cantidad) + "...";
 
                 viewHolder.txtdescripcion.setText(string);
@@ -250,7 +251,7 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
                 int longitud = ref.getName().length();
                 int longitud2 = ref.getDescription().length();
 
-                int cantidad = 145 - longitud;
+                int cantidad = Math.max(0, 145 - longitud);
                 String string = descripcion.substring(0, cantidad) + "...";
 
                 viewHolder.txtdescripcion.setText(string);

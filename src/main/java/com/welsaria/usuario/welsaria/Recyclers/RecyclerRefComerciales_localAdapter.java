@@ -80,11 +80,13 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
     private void datos(CommercialReferenceViewHolder viewHolder, CommercialReferenceDBModel ref, int position) {
 
         // The stored photo URLs are one comma-separated string, and only the first is loaded. With
-        // no photos, nothing is loaded and the ImageView keeps whatever it had.
+        // no photos, the sinlogo placeholder replaces whatever the recycled card showed.
         List<String> photos = Utils.photoCommaStringToArray(ref.getPhotoUrl());
 
         if (photos.size() > 0)
             Picasso.get().load(photos.get(0)).into(viewHolder.img_kenburns_ref);
+        else
+            Picasso.get().load(R.drawable.sinlogo).into(viewHolder.img_kenburns_ref);
 
         viewHolder.txtnombre.setSelected(true);
     }
@@ -156,11 +158,12 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
 
 
 
-        //****MODIFICAR UNICAMENTE LA ALTRURA DE LA TARJETA
+        //****MODIFICAR LA ALTRURA DE LA TARJETA; EL ANCHO VUELVE A OCUPAR LA FILA SI UN BORRADO LO DEJO EN 0
         int altoTarjeta = (int) dp2px(280);
         int altoRelativeTexto = (int) dp2px(240);
         ViewGroup.LayoutParams lp4 = viewHolder.tarjeta.getLayoutParams();
         lp4.height = altoTarjeta;
+        lp4.width = ViewGroup.LayoutParams.MATCH_PARENT;
         viewHolder.tarjeta.setLayoutParams(lp4);
 
         LinearLayout.LayoutParams layout_view_botonos = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -184,7 +187,7 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
             int longitud2 = refcomercial.getDescription().length();
             // The cut is 115 minus the name length, while the threshold is still 150 over name
             // plus description. Example: a 15-char name keeps 100 description chars plus "...".
-            int cantidad = 115 - longitud;
+            int cantidad = Math.max(0, 115 - longitud);
 
             String string = descripcion.substring(0, cantidad) + "...";
 
