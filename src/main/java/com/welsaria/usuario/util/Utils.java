@@ -14,12 +14,12 @@ public class Utils {
      * Multiplies by density, so it converts dp to px. Adding 0.5 before truncating rounds to
      * nearest for positive input: 3 at density 1.5 gives 4.5 and returns 5.
      */
-    public static int GetDipsFromPixel(Context context, float pixels)
+    public static int getPixelsFromDips(Context context, float dips)
     {
         // Get the screen's density scale
         final float scale = context.getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     /**

@@ -598,10 +598,10 @@ public class CategoriesPresenter {
         // Group-indicator bounds are measured from the right edge of the screen. For example, with
         // a width of 1080 and conversions returning 180 and 75, the indicator spans x = 900 to
         // 1005.
-        int arrow_pos_padding_right = Utils.GetDipsFromPixel(_mainActivity, 60);
+        int arrow_pos_padding_right = Utils.getPixelsFromDips(_mainActivity, 60);
         int arrow_pos_width = width - arrow_pos_padding_right;
 
-        int arrow_pos2_padding_right = Utils.GetDipsFromPixel(_mainActivity, 25);
+        int arrow_pos2_padding_right = Utils.getPixelsFromDips(_mainActivity, 25);
         int arrow_pos2_width = width - arrow_pos2_padding_right;
 
 

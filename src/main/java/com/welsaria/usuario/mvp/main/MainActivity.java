@@ -948,10 +948,10 @@ public class MainActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         // The group arrow is placed between 60 and 25 units in from the right edge, as converted
-        // by Utils.GetDipsFromPixel. If a 1080-pixel-wide screen makes the helper return 180 and
+        // by Utils.getPixelsFromDips. If a 1080-pixel-wide screen makes the helper return 180 and
         // 75, the bounds are 900 to 1005.
-        int originalGroupIndicatorReadingEndMargin = metrics.widthPixels - Utils.GetDipsFromPixel(this, 60);
-        int last_position_flecha = metrics.widthPixels - Utils.GetDipsFromPixel(this, 25);
+        int originalGroupIndicatorReadingEndMargin = metrics.widthPixels - Utils.getPixelsFromDips(this, 60);
+        int last_position_flecha = metrics.widthPixels - Utils.getPixelsFromDips(this, 25);
 
         expandableMenuTresNiveles_ciencia.setIndicatorBounds(originalGroupIndicatorReadingEndMargin,last_position_flecha);
 
