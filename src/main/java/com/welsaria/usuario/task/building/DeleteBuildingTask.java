@@ -38,7 +38,7 @@ public class DeleteBuildingTask extends AsyncTask<Void, Void, BuildingDBModel> {
     }
 
     @Override
-    protected void onPostExecute(final BuildingDBModel materialDBModel) {
-        _callback.onCompleted(materialDBModel);
+    protected void onPostExecute(final BuildingDBModel buildingDBModel) {
+        _callback.onCompleted(buildingDBModel);
     }
 }
