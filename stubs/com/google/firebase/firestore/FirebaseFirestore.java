@@ -66,7 +66,7 @@ public class FirebaseFirestore {
 
     Map<String, JsonObject> documents(String collectionPath) {
         TreeMap<String, JsonObject> documents = collections.get(collectionPath);
-        return documents == null ? Collections.<String, JsonObject>emptyMap() : documents;
+        return documents == null ? Collections.emptyMap() : documents;
     }
 
     // A fresh copy of a stored document with the value types Firestore hands out: String, Boolean,

@@ -26,7 +26,7 @@ public class Query {
     private final List<String> orderFields;
 
     Query(FirebaseFirestore firestore, String collectionPath) {
-        this(firestore, collectionPath, Collections.<Predicate<Map<String, Object>>>emptyList(), Collections.<String>emptyList());
+        this(firestore, collectionPath, Collections.emptyList(), Collections.emptyList());
     }
 
     private Query(FirebaseFirestore firestore, String collectionPath,
