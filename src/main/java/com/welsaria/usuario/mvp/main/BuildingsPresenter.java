@@ -40,7 +40,7 @@ public class BuildingsPresenter {
     RecyclerEdificiosAdapter adaptador_edificios;
     /**
      * Current column count of the buildings grid. It starts at 1, matching btncuadricula1 being
-     * selected in initVies.
+     * selected in initViews.
      */
     public static int cuadricula_edificios = 1;
     ImageView btn_edificios_fav;
@@ -57,7 +57,7 @@ public class BuildingsPresenter {
     /**
      * Must run before listeners() and desactivarTodosPulsados, which dereference these views.
      */
-    void initVies(MainActivity mainActivity) {
+    void initViews(MainActivity mainActivity) {
         txtedificios = (TextView) mainActivity.findViewById(R.id.txtedificios);
         rvedificios = (RecyclerView) mainActivity.findViewById(R.id.rvedificios);
         rvfabricantes = (RecyclerView) mainActivity.findViewById(R.id.rvfabricantes);

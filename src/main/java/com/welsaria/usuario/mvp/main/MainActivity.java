@@ -378,8 +378,8 @@ public class MainActivity extends AppCompatActivity {
         vfciencia = findViewById(R.id.vfciencia);
 
 
-        _buildingPresenter.initVies(this);
-        _manufacturerPresenter.initVies(this);
+        _buildingPresenter.initViews(this);
+        _manufacturerPresenter.initViews(this);
         _categoryPresenter.initViews();
         _familiesPresenter.initViews(this);
         _propertiesPresenter.initViews(this, normalTypeFace, boldTypeface);

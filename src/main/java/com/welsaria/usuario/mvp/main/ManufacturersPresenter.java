@@ -56,7 +56,7 @@ public class ManufacturersPresenter {
     static ViewFlipper vfrecyclerfabricantes;
     /**
      * Column count last chosen, 1 to 3. It starts at 2 to match the grid button preselected in
-     * initVies.
+     * initViews.
      */
     public static int cuadricula_fabricantes = 2;
 
@@ -94,7 +94,7 @@ public class ManufacturersPresenter {
     }
 
     /**
-     * initVies must run first so lvatributos is set. Row positions must line up with
+     * initViews must run first so lvatributos is set. Row positions must line up with
      * DataHelper.lista_atributos, because the click handler looks items up there by position.
      */
     public void rellenarListaAtributos() {
@@ -107,7 +107,7 @@ public class ManufacturersPresenter {
      * Must run before listeners, the recycler fill methods and setTypeface, all of which use these
      * views.
      */
-    public void initVies(MainActivity mainActivity) {
+    public void initViews(MainActivity mainActivity) {
         btncuadricula1_fabricantes = mainActivity.findViewById(R.id.btncuadricula1_fabricantes);
         btncuadricula2_fabricantes = mainActivity.findViewById(R.id.btncuadricula2_fabricantes);
         btncuadricula3_fabricantes = mainActivity.findViewById(R.id.btncuadricula3_fabricantes);
@@ -279,7 +279,7 @@ public class ManufacturersPresenter {
     }
 
     /**
-     * Needs initVies first so the label exists.
+     * Needs initViews first so the label exists.
      */
     public void setTypeface(Typeface futuralight) {
         txtatributoseleccionado.setTypeface(futuralight);
