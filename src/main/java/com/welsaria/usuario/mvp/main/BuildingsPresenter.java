@@ -164,8 +164,8 @@ public class BuildingsPresenter {
     public static void selectEdificios() {
         new GetAllBuildingsTask(_mainActivity, new GetAllBuildingsTask.TaskCallback() {
             @Override
-            public void onCompleted(List<BuildingDBModel> commercialReferenceDBModelList) {
-                lista_edificios_local = commercialReferenceDBModelList;
+            public void onCompleted(List<BuildingDBModel> buildingDBModels) {
+                lista_edificios_local = buildingDBModels;
 
             }
 
@@ -175,7 +175,7 @@ public class BuildingsPresenter {
         }).execute();
     }
 
-    void btnFrabricantesFavPressed() {
+    void btnEdificiosFavPressed() {
         txtedificios.setText("EDIFICIOS FAVORITOS");
     }
 
