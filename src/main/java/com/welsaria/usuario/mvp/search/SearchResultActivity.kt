@@ -33,7 +33,7 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
     var accion: String? = ""
     var id: String? = null
     var pagerAdapter: FragmentPagerAdapter? = null
-    val zoomOutTransformation = CubeOutRotationTransformation()
+    val cubeOutRotationTransformation = CubeOutRotationTransformation()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,7 +130,7 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
                 findViewById<ViewPager>(R.id.viewPager).adapter = pagerAdapter
                 // Passing true draws pages from last to first, as ViewPager expects for
                 // transformers whose pages overlap.
-                findViewById<ViewPager>(R.id.viewPager).setPageTransformer(true, zoomOutTransformation)
+                findViewById<ViewPager>(R.id.viewPager).setPageTransformer(true, cubeOutRotationTransformation)
                 findViewById<ViewPager>(R.id.viewPager).currentItem = 0
             }
 
@@ -156,7 +156,7 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
             val comercial_grande = RefComercial_grande(commercialReferences[0])
             (pagerAdapter as Pager_bubbles_refcomercial_adapter).replaceFragments(comercial_grande)
             findViewById<ViewPager>(R.id.viewPager).adapter = pagerAdapter
-            findViewById<ViewPager>(R.id.viewPager).setPageTransformer(true, zoomOutTransformation)
+            findViewById<ViewPager>(R.id.viewPager).setPageTransformer(true, cubeOutRotationTransformation)
             findViewById<ViewPager>(R.id.viewPager).currentItem = 0
         } else if (accion == "manufacturer") {
             if (manufacturers.size == 0) {
@@ -167,7 +167,7 @@ class SearchResultActivity : AppCompatActivity(), DataCallback {
                 Fabricante_grande(manufacturers[0], "ver fabricantes")
             (pagerAdapter as Pager_bubbles_fabricante_adapter).replaceFragments(fabricante_grande)
             findViewById<ViewPager>(R.id.viewPager).adapter = pagerAdapter
-            findViewById<ViewPager>(R.id.viewPager).setPageTransformer(true, zoomOutTransformation)
+            findViewById<ViewPager>(R.id.viewPager).setPageTransformer(true, cubeOutRotationTransformation)
             findViewById<ViewPager>(R.id.viewPager).currentItem = 0
         }
     }
