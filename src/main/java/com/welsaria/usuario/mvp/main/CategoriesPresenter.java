@@ -287,11 +287,11 @@ public class CategoriesPresenter {
                 subcategoriaSeleccionada = nombre_seleccionado;
                 // The clicked name must be a key of hashSubcategoriasNombreCod, because the value
                 // is unboxed straight into an int.
-                int posicionsubcat = DataHelper.hashSubcategoriasNombreCod.get(nombre_seleccionado);
-                ArrayList<String> listapostcat = Splash.hashSubcategoriasPostcategorias.get(posicionsubcat);
+                int codsubcategoria = DataHelper.hashSubcategoriasNombreCod.get(nombre_seleccionado);
+                ArrayList<String> listapostcat = Splash.hashSubcategoriasPostcategorias.get(codsubcategoria);
                 String nombrepostcat = listapostcat.get(pos_poscategoria);
                 postcategoriaSeleccionada = nombrepostcat;
-                int posicionsubcategoria = DataHelper.hashPostcategoriasNombreCod.get(nombrepostcat);
+                int codpostcategoria = DataHelper.hashPostcategoriasNombreCod.get(nombrepostcat);
 
                 // Returning false leaves the click unconsumed, so ExpandableListView's own
                 // handling still applies.
@@ -424,11 +424,11 @@ public class CategoriesPresenter {
 
 
     /**
-     * s picks the data source and the recycler, and must match one of the four strings exactly.
+     * modo picks the data source and the recycler, and must match one of the four strings exactly.
      * Any other value changes nothing. cuadricula_Referencias is the column count.
      */
-    public void rellenarRecyclerReferenciasComerciales(String s, int cuadricula_Referencias) {
-        if (s.equals("ver referencias de un fabricante")) {
+    public void rellenarRecyclerReferenciasComerciales(String modo, int cuadricula_Referencias) {
+        if (modo.equals("ver referencias de un fabricante")) {
             glm = new GridLayoutManager(_mainActivity, cuadricula_Referencias);
             rvrefcomerciales.setLayoutManager(glm);
             adaptador_refcomerciales = new RecyclerRefComercialesAdapter(Fabricante_grande.commercialReferenceModels, "ver referencias de un fabricante");
@@ -441,7 +441,7 @@ public class CategoriesPresenter {
             _mainActivity.abrirVfapp("recycler referencias comerciales");
         } else {
 
-            if (s.equals("ver referencias")) {
+            if (modo.equals("ver referencias")) {
                 glm = new GridLayoutManager(_mainActivity, cuadricula_Referencias);
                 rvrefcomerciales.setLayoutManager(glm);
                 adaptador_refcomerciales = new RecyclerRefComercialesAdapter(commercialReferenceModels, "ver referencias");
@@ -453,7 +453,7 @@ public class CategoriesPresenter {
                 // Only valid after thirdLevelSelected has set _categoryModel, _subCategoryModel
                 // and _postCategoryModel, which are read below. The adapter is built in the same
                 // "ver referencias" mode as the plain list.
-                if (s.equals("ver referencias de una postcategoria")) {
+                if (modo.equals("ver referencias de una postcategoria")) {
                     glm = new GridLayoutManager(_mainActivity, cuadricula_Referencias);
                     rvrefcomerciales.setLayoutManager(glm);
                     adaptador_refcomerciales = new RecyclerRefComercialesAdapter(commercialReferenceModels, "ver referencias");
@@ -479,7 +479,7 @@ public class CategoriesPresenter {
                 } else {
                     // Favourites use their own recycler and the local adapter over
                     // favoriteCommercialReferences, not commercialReferenceModels.
-                    if (s.equals("ver referencias favoritas")) {
+                    if (modo.equals("ver referencias favoritas")) {
                         glm = new GridLayoutManager(_mainActivity, cuadricula_Referencias);
                         rvrefcomerciales_favoritos.setLayoutManager(glm);
                         adaptadorFavoritos_refComerciales_local = new RecyclerRefComerciales_localAdapter(favoriteCommercialReferences, true, _mainActivity);
@@ -497,9 +497,9 @@ public class CategoriesPresenter {
         }
     }
 
-    protected void cambiarEstiloRecyclerReferencias(int index) {
-        glm = new GridLayoutManager(_mainActivity, index);
-        glm2 = new GridLayoutManager(_mainActivity, index);
+    protected void cambiarEstiloRecyclerReferencias(int columnas) {
+        glm = new GridLayoutManager(_mainActivity, columnas);
+        glm2 = new GridLayoutManager(_mainActivity, columnas);
         rvrefcomerciales.setLayoutManager(glm);
         rvrefcomerciales_favoritos.setLayoutManager(glm2);
 
@@ -529,18 +529,18 @@ public class CategoriesPresenter {
         if (activeSubCategoriesByCategory.get(_categoryModel.getId()) != null) {
 
             List<SubCategoryModel> subCategoryModels = activeSubCategoriesByCategory.get(_categoryModel.getId());
-            List<SubCategoryModel> subCategoryModels2 = new ArrayList<>();
+            List<SubCategoryModel> subCategoriesWithPostCategories = new ArrayList<>();
 
             // Solo cuentan las subcategorias que tienen postcategorias. One whose query has not
             // returned, or failed, has no entry and counts as having none.
             for (int j = 0; j < subCategoryModels.size(); j++) {
                 if (activePostCategoriesBySubCategory.get(subCategoryModels.get(j).getId()) != null && activePostCategoriesBySubCategory.get(subCategoryModels.get(j).getId()).size() > 0) {
-                    subCategoryModels2.add(subCategoryModels.get(j));
+                    subCategoriesWithPostCategories.add(subCategoryModels.get(j));
                 }
             }
             // The position counts only subcategories that have postcategories. For example, with A
             // (0 postcategories) and B (3), position 0 selects B.
-            _subCategoryModel = subCategoryModels2.get(pos_subcategoria);
+            _subCategoryModel = subCategoriesWithPostCategories.get(pos_subcategoria);
 
             // The progress bar is shown only when a load actually starts. loadCommercialReferences
             // hides it again when the data arrives.
