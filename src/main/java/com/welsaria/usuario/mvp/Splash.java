@@ -109,15 +109,15 @@ public class Splash extends AppCompatActivity {
         MyDialog.setTitle("Términos y condiciones");
         MyDialog.setContentView(R.layout.dialogo_terminosyycond);
         MyDialog.setTitle("Términos y condiciones");
-        btnaceptar =(Button)MyDialog.findViewById(R.id.btnaceptar);
-        btncancelar =(Button)MyDialog.findViewById(R.id.btncancelar);
-        txtterminos1 =(TextView)MyDialog.findViewById(R.id.txtterminos1);
-        txtterminos2 =(TextView)MyDialog.findViewById(R.id.txtterminos2);
+        btnaceptar = MyDialog.findViewById(R.id.btnaceptar);
+        btncancelar = MyDialog.findViewById(R.id.btncancelar);
+        txtterminos1 = MyDialog.findViewById(R.id.txtterminos1);
+        txtterminos2 = MyDialog.findViewById(R.id.txtterminos2);
         btnaceptar.setTypeface(futura);
         btncancelar.setTypeface(futura);
         txtterminos1.setTypeface(futuralight);
         txtterminos2.setTypeface(futuralight);
-        cbaceptocondicionesdialog=(CheckBox)MyDialog.findViewById(R.id.cbaceptocondicionesdialog);
+        cbaceptocondicionesdialog=MyDialog.findViewById(R.id.cbaceptocondicionesdialog);
         // Enables the accept button on any change, checked or unchecked. That is why the click
         // handler below checks the box again.
         cbaceptocondicionesdialog.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -58,17 +58,17 @@ public class BuildingsPresenter {
      * Must run before listeners() and desactivarTodosPulsados, which dereference these views.
      */
     void initViews(MainActivity mainActivity) {
-        txtedificios = (TextView) mainActivity.findViewById(R.id.txtedificios);
-        rvedificios = (RecyclerView) mainActivity.findViewById(R.id.rvedificios);
-        rvfabricantes = (RecyclerView) mainActivity.findViewById(R.id.rvfabricantes);
-        rvfabricantes_favoritos = (RecyclerView) mainActivity.findViewById(R.id.rvfabricantes_favoritos);
+        txtedificios = mainActivity.findViewById(R.id.txtedificios);
+        rvedificios = mainActivity.findViewById(R.id.rvedificios);
+        rvfabricantes = mainActivity.findViewById(R.id.rvfabricantes);
+        rvfabricantes_favoritos = mainActivity.findViewById(R.id.rvfabricantes_favoritos);
 
-        btncuadricula1_edificios = (ImageView)mainActivity.findViewById(R.id.btncuadricula1_edificios);
-        btncuadricula2_edificios = (ImageView)mainActivity.findViewById(R.id.btncuadricula2_edificios);
-        btncuadricula3_edificios = (ImageView)mainActivity.findViewById(R.id.btncuadricula3_edificios);
-        vfrecycleredificios = (ViewFlipper)mainActivity.findViewById(R.id.vfrecycleredificios);
+        btncuadricula1_edificios = mainActivity.findViewById(R.id.btncuadricula1_edificios);
+        btncuadricula2_edificios = mainActivity.findViewById(R.id.btncuadricula2_edificios);
+        btncuadricula3_edificios = mainActivity.findViewById(R.id.btncuadricula3_edificios);
+        vfrecycleredificios = mainActivity.findViewById(R.id.vfrecycleredificios);
         btncuadricula1_edificios.setSelected(true);
-        btn_edificios_fav = (ImageView)mainActivity.findViewById(R.id.btn_edificios_fav);
+        btn_edificios_fav = mainActivity.findViewById(R.id.btn_edificios_fav);
     }
 
     /**

@@ -587,7 +587,7 @@ public class CategoriesPresenter {
     }
 
     public void expandable() {
-        expandableMenuTresNiveles = (ExpandableListView) _mainActivity.findViewById(R.id.expandible_listview);
+        expandableMenuTresNiveles = _mainActivity.findViewById(R.id.expandible_listview);
         expandableMenuTresNiveles.setFooterDividersEnabled(false);
         expandableMenuTresNiveles.setHeaderDividersEnabled(false);
         expandableMenuTresNiveles.setDividerHeight(0);

@@ -60,21 +60,21 @@ public class FamiliesPresenter {
      * Must run before listeners() and setTypeface, which use these views.
      */
     protected void initViews(MainActivity mainActivity) {
-        rvmateriales = (RecyclerView) _mainActivity.findViewById(R.id.rvmateriales);
+        rvmateriales = _mainActivity.findViewById(R.id.rvmateriales);
 
-        btnmadera = (ImageButton) mainActivity.findViewById(R.id.btnmadera);
-        btnceramica = (ImageButton) mainActivity.findViewById(R.id.btnceramica);
-        btnmetales = (ImageButton) mainActivity.findViewById(R.id.btnmetales);
-        btnfibras = (ImageButton) mainActivity.findViewById(R.id.btnfibras);
-        btncompuestos = (ImageButton) mainActivity.findViewById(R.id.btncompuestos);
-        btnrocas = (ImageButton) mainActivity.findViewById(R.id.btnrocas);
-        btnvidrios = (ImageButton) mainActivity.findViewById(R.id.btnvidrios);
-        btnconglomerantes = (ImageButton) mainActivity.findViewById(R.id.btnconglomerantes);
-        btnsinteticos = (ImageButton) mainActivity.findViewById(R.id.btnsinteticos);
-        txtsubfamilias = (TextView) mainActivity.findViewById(R.id.txtsubfamilias);
-        lvsubfamilias = (ListView) mainActivity.findViewById(R.id.lvsubfamilias);
-        pblistasubfamilias = (ProgressBar) mainActivity.findViewById(R.id.pblistasubfamilias);
-        txtmaterialesencontrados = (TextView) _mainActivity.findViewById(R.id.txtmaterialesencontrados);
+        btnmadera = mainActivity.findViewById(R.id.btnmadera);
+        btnceramica = mainActivity.findViewById(R.id.btnceramica);
+        btnmetales = mainActivity.findViewById(R.id.btnmetales);
+        btnfibras = mainActivity.findViewById(R.id.btnfibras);
+        btncompuestos = mainActivity.findViewById(R.id.btncompuestos);
+        btnrocas = mainActivity.findViewById(R.id.btnrocas);
+        btnvidrios = mainActivity.findViewById(R.id.btnvidrios);
+        btnconglomerantes = mainActivity.findViewById(R.id.btnconglomerantes);
+        btnsinteticos = mainActivity.findViewById(R.id.btnsinteticos);
+        txtsubfamilias = mainActivity.findViewById(R.id.txtsubfamilias);
+        lvsubfamilias = mainActivity.findViewById(R.id.lvsubfamilias);
+        pblistasubfamilias = mainActivity.findViewById(R.id.pblistasubfamilias);
+        txtmaterialesencontrados = _mainActivity.findViewById(R.id.txtmaterialesencontrados);
     }
 
     /**

@@ -338,13 +338,13 @@ public class MainActivity extends AppCompatActivity {
         txtsubtituloareaseleccionada = findViewById(R.id.txtsubtituloareaseleccionada);
 
         // MENU IZQUIERDA
-        menuizq1 = (TextView) findViewById(R.id.menuizq1);
-        menuizq2 = (TextView) findViewById(R.id.menuizq2);
-        menuizq3 = (TextView) findViewById(R.id.menuizq3);
-        menuizq4 = (TextView) findViewById(R.id.menuizq4);
-        menuizq4 = (TextView) findViewById(R.id.menuizqfacebook);
-        menuizq4 = (TextView) findViewById(R.id.menuizq4);
-        menuizq4 = (TextView) findViewById(R.id.menuizq4);
+        menuizq1 = findViewById(R.id.menuizq1);
+        menuizq2 = findViewById(R.id.menuizq2);
+        menuizq3 = findViewById(R.id.menuizq3);
+        menuizq4 = findViewById(R.id.menuizq4);
+        menuizq4 = findViewById(R.id.menuizqfacebook);
+        menuizq4 = findViewById(R.id.menuizq4);
+        menuizq4 = findViewById(R.id.menuizq4);
 
         // TITULOS
         txtbusquedaporcategorias = findViewById(R.id.txtbusquedaporcategorias);
@@ -1024,8 +1024,8 @@ public class MainActivity extends AppCompatActivity {
 
     RecyclerEdificiosAdapter adaptadorFavoritos_edificios;
     private void favoritos() {
-        ViewPager viewPager=(ViewPager) findViewById (R.id.viewpagetTab);
-        TabLayout tabLayout=(TabLayout) findViewById(R.id.tabs);
+        ViewPager viewPager=findViewById (R.id.viewpagetTab);
+        TabLayout tabLayout=findViewById(R.id.tabs);
 
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAppSecundario));
 
