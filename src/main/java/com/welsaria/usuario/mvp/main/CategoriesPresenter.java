@@ -778,8 +778,6 @@ public class CategoriesPresenter {
                             }
                         }
                     });
-            final List<String> nombre_subcategorias = new ArrayList<>();
-            nombre_subcategorias.add(subCategoryModel.getName());
         }
 
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welsaria.usuario.welsaria.R
 import com.welsaria.usuario.model.search.SearchResult
-import com.welsaria.usuario.mvp.main.ManufacturersPresenter
 
 class SearchActivity : AppCompatActivity(), SearchCallback {
 
@@ -79,7 +78,6 @@ class SearchActivity : AppCompatActivity(), SearchCallback {
             val i = Intent(this, SearchResultActivity::class.java)
             when (searchResult.type) {
                 "manufacturer" -> {
-                    val atributoSeleccionado = ManufacturersPresenter.atributo_seleccionado
                     i.putExtra("id", searchResult.id)
                 }
                 "building" -> {
