@@ -36,7 +36,7 @@ import java.util.List;
  * Binds each BuildingDBModel in the list to a card. The list is kept by reference, not copied, so
  * changes made elsewhere show up only after the adapter is notified.
  */
-public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdificiosAdapter.MusicaViewHolder>
+public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdificiosAdapter.BuildingViewHolder>
                 implements ItemClickListener{
 
 
@@ -59,13 +59,13 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
     }
 
     @Override
-    public MusicaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BuildingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.modelo_tarjeta_recycler_edificio, viewGroup, false);
-        return new MusicaViewHolder(v);
+        return new BuildingViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final MusicaViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final BuildingViewHolder viewHolder, final int i) {
 
         // edificio is a field that every bind overwrites, so by the time a click fires it holds
         // whichever building was bound last. Code that runs later must use a local copy.
@@ -353,7 +353,7 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
 
 
 
-    private void setFlipperImage(String url, MusicaViewHolder holder) {
+    private void setFlipperImage(String url, BuildingViewHolder holder) {
         ImageView flipperImages = new ImageView (context);
         loadImageFromURL(url, flipperImages);
     }
@@ -369,7 +369,7 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
      * The views are looked up in field initializers, which run after super() has set itemView.
      * Every field therefore refers to a child of this item's own layout.
      */
-    class MusicaViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener {
+    class BuildingViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener {
 
         //elementos de la lista
         KenBurnsView img_kenburns = (KenBurnsView) itemView.findViewById(R.id.img_kenburns);
@@ -382,8 +382,8 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
 
 
         public ItemClickListener listener;
-        public MusicaViewHolder(View itemdeMusica) {
-            super(itemdeMusica);
+        public BuildingViewHolder(View itemEdificio) {
+            super(itemEdificio);
             listener= listener;
         }
 

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Binds each ManufacturerModel in the list to a card. The list is kept by reference, not copied.
  */
-public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFabricantesAdapter.MusicaViewHolder>
+public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFabricantesAdapter.ManufacturerViewHolder>
                 implements ItemClickListener{
 
     boolean iniciado=false;
@@ -49,9 +49,9 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
 
 
     @Override
-    public RecyclerFabricantesAdapter.MusicaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerFabricantesAdapter.ManufacturerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.modelo_tarjeta_recycler_fabricante, viewGroup, false);
-        return new RecyclerFabricantesAdapter.MusicaViewHolder(v);
+        return new RecyclerFabricantesAdapter.ManufacturerViewHolder(v);
     }
 
 
@@ -75,7 +75,7 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
 
 
     @Override
-    public void onBindViewHolder(final MusicaViewHolder holder, final int posindice) {
+    public void onBindViewHolder(final ManufacturerViewHolder holder, final int posindice) {
 
 
 
@@ -262,7 +262,7 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
     /**
      * The views are found in field initializers, which run once super() has set itemView.
      */
-    class MusicaViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener{
+    class ManufacturerViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener{
 
         //elementos de la lista
         ImageView imf_fabricante = (ImageView) itemView.findViewById(R.id.imf_fabricante);
@@ -275,9 +275,9 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
 
 
         public ItemClickListener listener;
-        public MusicaViewHolder(View itemdeMusica) {
+        public ManufacturerViewHolder(View itemFabricante) {
 
-            super(itemdeMusica);
+            super(itemFabricante);
             listener= listener;
         }
 

@@ -24,7 +24,7 @@ import java.util.Random;
  * Shows one name per MaterialModel. A tap hands the chosen material over through static fields and
  * opens AbrirMaterial.
  */
-public class RecyclerMaterialesAdapter extends RecyclerView.Adapter<RecyclerMaterialesAdapter.MusicaViewHolder>
+public class RecyclerMaterialesAdapter extends RecyclerView.Adapter<RecyclerMaterialesAdapter.MaterialViewHolder>
                 implements ItemClickListener{
 
 
@@ -51,9 +51,9 @@ public class RecyclerMaterialesAdapter extends RecyclerView.Adapter<RecyclerMate
     }
 
     @Override
-    public MusicaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MaterialViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.modelo_tarjeta_recycler_material, viewGroup, false);
-        return new MusicaViewHolder(v);
+        return new MaterialViewHolder(v);
     }
 
 
@@ -64,7 +64,7 @@ public class RecyclerMaterialesAdapter extends RecyclerView.Adapter<RecyclerMate
 
 
     @Override
-    public void onBindViewHolder(final MusicaViewHolder holder, int posindice) {
+    public void onBindViewHolder(final MaterialViewHolder holder, int posindice) {
 
         final MaterialModel material_sencillo = data.get(posindice);
 
@@ -178,7 +178,7 @@ public class RecyclerMaterialesAdapter extends RecyclerView.Adapter<RecyclerMate
 
     }
 
-    class MusicaViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener{
+    class MaterialViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener{
 
 
 
@@ -191,7 +191,7 @@ public class RecyclerMaterialesAdapter extends RecyclerView.Adapter<RecyclerMate
         TextView txtnombre = (TextView) itemView.findViewById(R.id.txtnombre);
 
         public ItemClickListener listener;
-        public MusicaViewHolder(View itemMaterial) {
+        public MaterialViewHolder(View itemMaterial) {
 
             super(itemMaterial);
             listener= listener;

@@ -31,7 +31,7 @@ import java.util.List;
  * CategoriesPresenter. A tap opens Pager_bubbles_refcomercial with the row position and the action
  * string given to the constructor.
  */
-public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<RecyclerRefComercialesAdapter.MusicaViewHolder> implements ItemClickListener {
+public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<RecyclerRefComercialesAdapter.CommercialReferenceViewHolder> implements ItemClickListener {
     private List<CommercialReferenceModel> data;
     private Context context;
     /**
@@ -52,15 +52,15 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
 
 
     @Override
-    public MusicaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CommercialReferenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.modelo_tarjeta_recycler_refcomercial, parent, false);
-        return new MusicaViewHolder(view);
+        return new CommercialReferenceViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final MusicaViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(final CommercialReferenceViewHolder viewHolder, final int position) {
 
         // Assign this first, because adaptarDimensionesTarjeta reaches recortarTexto, which reads
         // this field.
@@ -110,7 +110,7 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
      * 16sp text, grid 3 uses 150/90 dp and grid 2 uses 230/150 dp. Any other grid value leaves
      * whatever sizes the recycled card already had.
      */
-    private void adaptarDimensionesTarjeta(MusicaViewHolder viewHolder, CommercialReferenceModel ref){
+    private void adaptarDimensionesTarjeta(CommercialReferenceViewHolder viewHolder, CommercialReferenceModel ref){
         if (CategoriesPresenter.btn_refcomerciales_fav_bool) {
 
             // For example, at densityDpi 480 the scale is 3, so 280 dp gives 840 px and 200 dp
@@ -215,7 +215,7 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
      * added. Example: a 20-char name in mode 1 keeps 115 description chars. Mode 3 only shortens
      * names over 80 chars, to 75 chars plus "...".
      */
-    private void recortarTexto(MusicaViewHolder viewHolder, int numero) {
+    private void recortarTexto(CommercialReferenceViewHolder viewHolder, int numero) {
         String descripcion = ref.getDescription();
         String titulo_descripcion = (ref.getDescription() + ref.getName());
 
@@ -295,14 +295,14 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
     public void onItemClick(View view, int position) {
     }
 
-    class MusicaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class CommercialReferenceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView txtnombre, txtdescripcion;
         ImageView img_kenburns_ref;
         public ItemClickListener listener;
         LinearLayout lltexto;
         CardView tarjeta;
 
-        public MusicaViewHolder(View v) {
+        public CommercialReferenceViewHolder(View v) {
             super(v);
             img_kenburns_ref = itemView.findViewById(R.id.img_kenburns_ref);
             txtnombre = itemView.findViewById(R.id.txtnombre);
