@@ -93,7 +93,7 @@ public class AdaptadorListViewPersonalizado extends BaseAdapter {
         if(this.isLastLevel) {
             View arrowView = view.findViewById(R.id.arrow);
             // The lookup uses the upper-cased text, so only upper-case keys can match.
-            if(Edificio_grande.hashCategoyName != null && Edificio_grande.hashCategoyName.containsKey(txtfilastring) && Edificio_grande.hashCategoyName.get(txtfilastring).manufacturer_id != null && !Edificio_grande.hashCategoyName.get(txtfilastring).manufacturer_id.isEmpty()){
+            if(Edificio_grande.hashRefExtPorNombre != null && Edificio_grande.hashRefExtPorNombre.containsKey(txtfilastring) && Edificio_grande.hashRefExtPorNombre.get(txtfilastring).manufacturer_id != null && !Edificio_grande.hashRefExtPorNombre.get(txtfilastring).manufacturer_id.isEmpty()){
                 arrowView.setVisibility(View.VISIBLE);
             }else{
                 arrowView.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class Edificio_grande extends Fragment {
     // Each page keeps its own maps, so a neighbouring page's load does not replace them.
     Map<String, ArrayList<String>> hashNombreAreaNombreCategoria = new HashMap<>();
     Map<String, ArrayList<String>> hashNombreCategoriaNombreRefExt = new HashMap<>();
-    public static Map<String,ExtermalCommercialReferenceModel> hashCategoyName = new HashMap<>();
+    public static Map<String,ExtermalCommercialReferenceModel> hashRefExtPorNombre = new HashMap<>();
     public static ArrayList<ExtermalCommercialReferenceModel> lista_referencias_comerciales_externas;
     public static ArrayList<String> lista_referencias_comerciales_externas_str;
     public static ArrayList<String> lista_areas_externas; // LISTA PARA RELLENAR LA VENTANA FLIPPER AREAS EXTERNAS
@@ -190,11 +190,11 @@ public class Edificio_grande extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ref_ext_seleccionada = lvreferenciasext.getItemAtPosition(i).toString();
                 String manufacturerId = null;
-                // Keys in hashCategoyName are upper-cased names (see loadCommercialReferences), so
+                // Keys in hashRefExtPorNombre are upper-cased names (see loadCommercialReferences), so
                 // the lookup must upper-case too. If two references share a name, the last one
                 // loaded wins.
-                if (hashCategoyName != null && hashCategoyName.get(ref_ext_seleccionada.toUpperCase()) != null){
-                    manufacturerId = hashCategoyName.get(ref_ext_seleccionada.toUpperCase()).manufacturer_id;
+                if (hashRefExtPorNombre != null && hashRefExtPorNombre.get(ref_ext_seleccionada.toUpperCase()) != null){
+                    manufacturerId = hashRefExtPorNombre.get(ref_ext_seleccionada.toUpperCase()).manufacturer_id;
                 }
 
                 // A missing entry and an empty manufacturer id are treated the same: a toast
@@ -511,7 +511,7 @@ public class Edificio_grande extends Fragment {
                     lista_referencias_comerciales_externas_str = new ArrayList<>();
                     lista_areas_externas = new ArrayList<>();
                     lista_categorias_externas = new ArrayList<>();
-                    hashCategoyName = new HashMap<>();
+                    hashRefExtPorNombre = new HashMap<>();
                     for (ExtermalCommercialReferenceModel ref_ext : lista_referencias_comerciales_externas) {
 
                         if (hashNombreAreaNombreCategoria.containsKey(ref_ext.getArea_name()) != true) {
@@ -530,7 +530,7 @@ public class Edificio_grande extends Fragment {
                         hashNombreCategoriaNombreRefExt.get(ref_ext.getCharacteristic_name()).add(ref_ext.name);
                         // This map is upper-cased so that the lookup in the reference list click
                         // handler can match it.
-                        hashCategoyName.put(ref_ext.name.toUpperCase(), ref_ext);
+                        hashRefExtPorNombre.put(ref_ext.name.toUpperCase(), ref_ext);
                         if (lista_areas_externas.contains(ref_ext.getArea_name()) != true) {
                             lista_areas_externas.add(ref_ext.getArea_name());
                         }
