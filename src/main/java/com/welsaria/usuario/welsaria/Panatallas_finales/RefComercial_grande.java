@@ -257,8 +257,8 @@ public class RefComercial_grande extends Fragment {
         GetCommercialReferenceTask getCommercialReferenceTask = new GetCommercialReferenceTask(getContext(), ref.getId(),
                 new GetCommercialReferenceTask.TaskCallback() {
                     @Override
-                    public void onCompleted(CommercialReferenceDBModel materialDBModel) {
-                        if (materialDBModel == null) {
+                    public void onCompleted(CommercialReferenceDBModel commercialReference) {
+                        if (commercialReference == null) {
                             List<String> photos = ref.getPhotos();
                             // Photos are stored as one comma-joined string, e.g. ["a.jpg","b.jpg"]
                             // becomes "a.jpg,b.jpg". A null list is stored as "". The local card
@@ -271,7 +271,7 @@ public class RefComercial_grande extends Fragment {
 
                             new InsertCommercialReferenceTask(getContext(), commercialReferenceDBModel, new InsertCommercialReferenceTask.TaskCallback() {
                                 @Override
-                                public void onCompleted(CommercialReferenceDBModel materialDBModel) {
+                                public void onCompleted(CommercialReferenceDBModel commercialReference) {
                                     toast("Se ha guardado la referencia " + ref.getName() + " correctamente");
                                     // Refreshes the presenter's list of saved commercial
                                     // references so the new favourite appears there.

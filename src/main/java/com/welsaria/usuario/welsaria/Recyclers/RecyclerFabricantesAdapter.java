@@ -117,7 +117,7 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
                     // list until the adapter is reloaded.
                     new DeleteManufacturerTask(context, fabricante, new DeleteManufacturerTask.TaskCallback() {
                         @Override
-                        public void onCompleted(ManufacturerModel usu) {
+                        public void onCompleted(ManufacturerModel manufacturer) {
                             toast("Se ha borrado el fabricante " + fabricante.getName() + " correctamente");
 
                             //este codigo elimina el cardview cuando se le aprieta la cruz

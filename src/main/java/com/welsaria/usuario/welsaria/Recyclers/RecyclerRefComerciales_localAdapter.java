@@ -106,7 +106,7 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
                 // failure does nothing and shows no message.
                 DeleteCommercialReferenceTask task = new DeleteCommercialReferenceTask(context, item, new DeleteCommercialReferenceTask.TaskCallback() {
                     @Override
-                    public void onCompleted(CommercialReferenceDBModel materialDBModel) {
+                    public void onCompleted(CommercialReferenceDBModel commercialReference) {
                         toast("Se ha borrado el material " + item.getName() + " correctamente");
                         CategoriesPresenter.selectReferenciasComerciales();
                         // Zero dp is zero pixels at any density.
