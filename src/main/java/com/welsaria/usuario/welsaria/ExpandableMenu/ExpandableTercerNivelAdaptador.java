@@ -116,17 +116,17 @@ public class ExpandableTercerNivelAdaptador extends BaseExpandableListAdapter im
 
         // Names longer than 50 characters get a 65dp card height.
         if (categoryName.length() > 50) {
-            int smaller_width = dp2px(65);
-            int bigger_width = dp2px(90);
+            int smaller_height = dp2px(65);
+            int bigger_height = dp2px(90);
             ViewGroup.LayoutParams params = card_view.getLayoutParams();
-            params.height = smaller_width;
+            params.height = smaller_height;
             card_view.setLayoutParams(params);
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             lp.setMargins(18,18,18,18);
-            lp.height = bigger_width;
+            lp.height = bigger_height;
         }
 
         textView.setText (categoryName);
