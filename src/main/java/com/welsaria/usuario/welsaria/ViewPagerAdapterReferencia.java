@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ViewPagerAdapterReferencia extends PagerAdapter {
 
-    private List<String> referencia;
+    private List<String> photos;
     private Context context;
     private Integer[] images;
     private LayoutInflater layoutInflater;
@@ -32,7 +32,7 @@ public class ViewPagerAdapterReferencia extends PagerAdapter {
 
     public ViewPagerAdapterReferencia(Context context, List<String> photos) {
         this.context = context;
-        this.referencia = photos;
+        this.photos = photos;
     }
 
 
@@ -48,7 +48,7 @@ public class ViewPagerAdapterReferencia extends PagerAdapter {
         PhotoView imageView= (PhotoView) view.findViewById(R.id.imagenviewpager);
         // The URL is captured once here, so later changes to the list do not affect this page's
         // clicks.
-        final String fotourl = referencia.get(position);
+        final String fotourl = photos.get(position);
 
         Picasso.get().load(fotourl).into(imageView);
 
@@ -83,7 +83,7 @@ public class ViewPagerAdapterReferencia extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return referencia.size();
+        return photos.size();
     }
 
     @Override
