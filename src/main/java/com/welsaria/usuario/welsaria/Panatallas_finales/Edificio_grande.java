@@ -484,12 +484,12 @@ public class Edificio_grande extends Fragment {
         ed = (BuildingDBModel) requireArguments().getSerializable("ed");
     }
 
-    private void loadCommercialReferences(BuildingDBModel cod_edificio) {
+    private void loadCommercialReferences(BuildingDBModel edificio) {
 
         // A fresh list is created on every load. DataHelper fills it, and the callback reads it
         // only once the data is ready.
         lista_referencias_comerciales_externas = new ArrayList<>();
-        DataHelper.loadExternalComercialReferencesForBuild(lista_referencias_comerciales_externas,_db,cod_edificio,new DataCallback() {
+        DataHelper.loadExternalComercialReferencesForBuild(lista_referencias_comerciales_externas,_db,edificio,new DataCallback() {
         @Override
             public void initialDataReady() {
 
