@@ -147,7 +147,7 @@ public class AbrirMaterial extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abrir_material);
 
-        Toolbar toolbar = (Toolbar) findViewById(com.welsaria.welsaria.aruipediav3.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.welsaria.welsaria.aruipediav3.R.id.toolbar);
         setTitle("Welsaria");
         setSupportActionBar(toolbar);
         if(getSupportActionBar()!=null){
@@ -343,102 +343,102 @@ public class AbrirMaterial extends AppCompatActivity {
         sb_emisionesdeco2_medioambientales.setOnTouchListener(o);
 
         //botones de categorías de propiedades
-        btnquimicas=(ImageButton)findViewById(R.id.btnquimicasab);
-        btnfisicas=(ImageButton)findViewById(R.id.btnfisicasab);
-        btnmecanicas=(ImageButton)findViewById(R.id.btnmecanicasab);
-        btntermicas=(ImageButton)findViewById(R.id.btntermicasab);
-        btnelectricas=(ImageButton)findViewById(R.id.btnelectricasab);
-        btnopticas=(ImageButton)findViewById(R.id.btnopticasab);
-        btnacusticas=(ImageButton)findViewById(R.id.btnacusticasab);
-        btnmedioambientales=(ImageButton)findViewById(R.id.btnmedioambientalesab);
+        btnquimicas=findViewById(R.id.btnquimicasab);
+        btnfisicas=findViewById(R.id.btnfisicasab);
+        btnmecanicas=findViewById(R.id.btnmecanicasab);
+        btntermicas=findViewById(R.id.btntermicasab);
+        btnelectricas=findViewById(R.id.btnelectricasab);
+        btnopticas=findViewById(R.id.btnopticasab);
+        btnacusticas=findViewById(R.id.btnacusticasab);
+        btnmedioambientales=findViewById(R.id.btnmedioambientalesab);
 
         //ViewFlipper
-        vfpropiedades=(ViewFlipper)findViewById(R.id.vfpropiedades);
+        vfpropiedades=findViewById(R.id.vfpropiedades);
 
         //txt Químicas
-        txtbajaquimicas = (TextView)findViewById(R.id.txtbajaquimicasab);
-        txtnormalquimicas = (TextView)findViewById(R.id.txtnormalquimicasab);
-        txtaltaquimicas = (TextView)findViewById(R.id.txtaltaquimicasab);
+        txtbajaquimicas = findViewById(R.id.txtbajaquimicasab);
+        txtnormalquimicas = findViewById(R.id.txtnormalquimicasab);
+        txtaltaquimicas = findViewById(R.id.txtaltaquimicasab);
 
 
-        txt_enlaces_quimicas = (TextView)findViewById(R.id.txt_enlaces_quimicasab);
-        txtcovalentequimicas = (TextView)findViewById(R.id.txtcovalentequimicasab);
-        txtmetalicoquimicas = (TextView)findViewById(R.id.txtmetalicoquimicasab);
-        txtionicoquimicas = (TextView)findViewById(R.id.txtionicoquimicasab);
+        txt_enlaces_quimicas = findViewById(R.id.txt_enlaces_quimicasab);
+        txtcovalentequimicas = findViewById(R.id.txtcovalentequimicasab);
+        txtmetalicoquimicas = findViewById(R.id.txtmetalicoquimicasab);
+        txtionicoquimicas = findViewById(R.id.txtionicoquimicasab);
 
         //txt Físicas
-        txtunodensidadfisicas = (TextView)findViewById(R.id.txtunodensidadfisicasab);
-        txtdosdensidadfisicas = (TextView)findViewById(R.id.txtdosdensidadfisicasab);
-        txttresdensidadfisicas = (TextView)findViewById(R.id.txttresdensidadfisicasab);
+        txtunodensidadfisicas = findViewById(R.id.txtunodensidadfisicasab);
+        txtdosdensidadfisicas = findViewById(R.id.txtdosdensidadfisicasab);
+        txttresdensidadfisicas = findViewById(R.id.txttresdensidadfisicasab);
 
-        txt_mohs_fisicas_uno = (TextView)findViewById(R.id.txt_mohs_fisicas_unoab);
-        txt_mohs_fisicas_dos = (TextView)findViewById(R.id.txt_mohs_fisicas_dosab);
-        txt_mohs_fisicas_tres = (TextView)findViewById(R.id.txt_mohs_fisicas_tresab);
+        txt_mohs_fisicas_uno = findViewById(R.id.txt_mohs_fisicas_unoab);
+        txt_mohs_fisicas_dos = findViewById(R.id.txt_mohs_fisicas_dosab);
+        txt_mohs_fisicas_tres = findViewById(R.id.txt_mohs_fisicas_tresab);
 
-        txt_porosidad_fisicas_uno =  (TextView)findViewById(R.id.txt_porosidad_fisicas_unoab);
-        txt_porosidad_fisicas_dos =  (TextView)findViewById(R.id.txt_porosidad_fisicas_dosab);
-        txt_porosidad_fisicas_tres =  (TextView)findViewById(R.id.txt_porosidad_fisicas_tresab);
+        txt_porosidad_fisicas_uno =  findViewById(R.id.txt_porosidad_fisicas_unoab);
+        txt_porosidad_fisicas_dos =  findViewById(R.id.txt_porosidad_fisicas_dosab);
+        txt_porosidad_fisicas_tres =  findViewById(R.id.txt_porosidad_fisicas_tresab);
 
-        txt_agua_fisicas_uno = (TextView)findViewById(R.id.txt_agua_fisicas_unoab);
-        txt_agua_fisicas_dos = (TextView)findViewById(R.id.txt_agua_fisicas_dosab);
-        txt_agua_fisicas_tres = (TextView)findViewById(R.id.txt_agua_fisicas_tresab);
+        txt_agua_fisicas_uno = findViewById(R.id.txt_agua_fisicas_unoab);
+        txt_agua_fisicas_dos = findViewById(R.id.txt_agua_fisicas_dosab);
+        txt_agua_fisicas_tres = findViewById(R.id.txt_agua_fisicas_tresab);
 
-        txt_vapor_fisicas_uno = (TextView)findViewById(R.id.txt_vapor_fisicas_unoab);
-        txt_vapor_fisicas_dos = (TextView)findViewById(R.id.txt_vapor_fisicas_dosab);
-        txt_vapor_fisicas_tres = (TextView)findViewById(R.id.txt_vapor_fisicas_tresab);
+        txt_vapor_fisicas_uno = findViewById(R.id.txt_vapor_fisicas_unoab);
+        txt_vapor_fisicas_dos = findViewById(R.id.txt_vapor_fisicas_dosab);
+        txt_vapor_fisicas_tres = findViewById(R.id.txt_vapor_fisicas_tresab);
 
 
         //txt mecánicas
-        txt_resistividad_mecanicas_uno = (TextView)findViewById(R.id.txt_resistividad_mecanicas_unoab);
-        txt_resistividad_mecanicas_dos = (TextView)findViewById(R.id.txt_resistividad_mecanicas_dosab);
-        txt_resistividad_mecanicas_tres = (TextView)findViewById(R.id.txt_resistividad_mecanicas_tresab);
+        txt_resistividad_mecanicas_uno = findViewById(R.id.txt_resistividad_mecanicas_unoab);
+        txt_resistividad_mecanicas_dos = findViewById(R.id.txt_resistividad_mecanicas_dosab);
+        txt_resistividad_mecanicas_tres = findViewById(R.id.txt_resistividad_mecanicas_tresab);
 
         //txttermicas
-        txt_calor_termicas_uno = (TextView)findViewById(R.id.txt_calor_termicas_unoab);
-        txt_calor_termicas_dos = (TextView)findViewById(R.id.txt_calor_termicas_dosab);
-        txt_calor_termicas_tres = (TextView)findViewById(R.id.txt_calor_termicas_tresab);
+        txt_calor_termicas_uno = findViewById(R.id.txt_calor_termicas_unoab);
+        txt_calor_termicas_dos = findViewById(R.id.txt_calor_termicas_dosab);
+        txt_calor_termicas_tres = findViewById(R.id.txt_calor_termicas_tresab);
 
-        txt_conductividad_termicas_uno = (TextView)findViewById(R.id.txt_conductividad_termicas_unoab);
-        txt_conductividad_termicas_dos = (TextView)findViewById(R.id.txt_conductividad_termicas_dosab);
-        txt_conductividad_termicas_tres = (TextView)findViewById(R.id.txt_conductividad_termicas_tresab);
+        txt_conductividad_termicas_uno = findViewById(R.id.txt_conductividad_termicas_unoab);
+        txt_conductividad_termicas_dos = findViewById(R.id.txt_conductividad_termicas_dosab);
+        txt_conductividad_termicas_tres = findViewById(R.id.txt_conductividad_termicas_tresab);
 
-        txtdilataciontermica_termicas_uno = (TextView)findViewById(R.id.txtdilataciontermica_termicas_unoab);
-        txtdilataciontermica_termicas_dos = (TextView)findViewById(R.id.txtdilataciontermica_termicas_dosab);
-        txtdilataciontermica_termicas_tres = (TextView)findViewById(R.id.txtdilataciontermica_termicas_tresab);
+        txtdilataciontermica_termicas_uno = findViewById(R.id.txtdilataciontermica_termicas_unoab);
+        txtdilataciontermica_termicas_dos = findViewById(R.id.txtdilataciontermica_termicas_dosab);
+        txtdilataciontermica_termicas_tres = findViewById(R.id.txtdilataciontermica_termicas_tresab);
 
-        txt_temperaturadefusion_termicas_uno = (TextView)findViewById(R.id.txt_temperaturadefusion_termicas_unoab);
-        txt_temperaturadefusion_termicas_dos = (TextView)findViewById(R.id.txt_temperaturadefusion_termicas_dosab);
-        txt_temperaturadefusion_termicas_tres = (TextView)findViewById(R.id.txt_temperaturadefusion_termicas_tresab);
+        txt_temperaturadefusion_termicas_uno = findViewById(R.id.txt_temperaturadefusion_termicas_unoab);
+        txt_temperaturadefusion_termicas_dos = findViewById(R.id.txt_temperaturadefusion_termicas_dosab);
+        txt_temperaturadefusion_termicas_tres = findViewById(R.id.txt_temperaturadefusion_termicas_tresab);
         //txteléctricas
-        txt_resistividad_electricas_uno = (TextView)findViewById(R.id.txt_resistividad_electricas_unoab);
-        txt_resistividad_electricas_dos = (TextView)findViewById(R.id.txt_resistividad_electricas_dosab);
-        txt_resistividad_electricas_tres = (TextView)findViewById(R.id.txt_resistividad_electricas_tresab);
+        txt_resistividad_electricas_uno = findViewById(R.id.txt_resistividad_electricas_unoab);
+        txt_resistividad_electricas_dos = findViewById(R.id.txt_resistividad_electricas_dosab);
+        txt_resistividad_electricas_tres = findViewById(R.id.txt_resistividad_electricas_tresab);
 
-        txt_conductividad_electricas_uno = (TextView)findViewById(R.id.txt_conductividad_electricas_unoab);
-        txt_conductividad_electricas_dos = (TextView)findViewById(R.id.txt_conductividad_electricas_dosab);
-        txt_conductividad_electricas_tres = (TextView)findViewById(R.id.txt_conductividad_electricas_tresab);
+        txt_conductividad_electricas_uno = findViewById(R.id.txt_conductividad_electricas_unoab);
+        txt_conductividad_electricas_dos = findViewById(R.id.txt_conductividad_electricas_dosab);
+        txt_conductividad_electricas_tres = findViewById(R.id.txt_conductividad_electricas_tresab);
         //txt Ópticas
-        txt_reflectancia_opticas_uno = (TextView)findViewById(R.id.txt_reflectancia_opticas_unoab);
-        txt_reflectancia_opticas_dos = (TextView)findViewById(R.id.txt_reflectancia_opticas_dosab);
-        txt_reflectancia_opticas_tres = (TextView)findViewById(R.id.txt_reflectancia_opticas_tresab);
+        txt_reflectancia_opticas_uno = findViewById(R.id.txt_reflectancia_opticas_unoab);
+        txt_reflectancia_opticas_dos = findViewById(R.id.txt_reflectancia_opticas_dosab);
+        txt_reflectancia_opticas_tres = findViewById(R.id.txt_reflectancia_opticas_tresab);
 
-        txt_emisividad_opticas_uno = (TextView)findViewById(R.id.txt_emisividad_opticas_unoab);
-        txt_emisividad_opticas_dos = (TextView)findViewById(R.id.txt_emisividad_opticas_dosab);
-        txt_emisividad_opticas_tres = (TextView)findViewById(R.id.txt_emisividad_opticas_tresab);
+        txt_emisividad_opticas_uno = findViewById(R.id.txt_emisividad_opticas_unoab);
+        txt_emisividad_opticas_dos = findViewById(R.id.txt_emisividad_opticas_dosab);
+        txt_emisividad_opticas_tres = findViewById(R.id.txt_emisividad_opticas_tresab);
 
-        txt_indicedecolorra_opticas_uno = (TextView)findViewById(R.id.txt_indicedecolorra_opticas_unoab);
-        txt_indicedecolorra_opticas_dos = (TextView)findViewById(R.id.txt_indicedecolorra_opticas_dosab);
-        txt_indicedecolorra_opticas_tres = (TextView)findViewById(R.id.txt_indicedecolorra_opticas_tresab);
+        txt_indicedecolorra_opticas_uno = findViewById(R.id.txt_indicedecolorra_opticas_unoab);
+        txt_indicedecolorra_opticas_dos = findViewById(R.id.txt_indicedecolorra_opticas_dosab);
+        txt_indicedecolorra_opticas_tres = findViewById(R.id.txt_indicedecolorra_opticas_tresab);
 
-        txt_color_opticas = (TextView)findViewById(R.id.txt_color_opticasab);
+        txt_color_opticas = findViewById(R.id.txt_color_opticasab);
         //txt Acústicas
-        txtcoefdeabsorcionacustica_acusticas_uno = (TextView)findViewById(R.id.txtcoefdeabsorcionacustica_acusticas_unoab);
-        txtcoefdeabsorcionacustica_acusticas_dos = (TextView)findViewById(R.id.txtcoefdeabsorcionacustica_acusticas_dosab);
-        txtcoefdeabsorcionacustica_acusticas_tres = (TextView)findViewById(R.id.txtcoefdeabsorcionacustica_acusticas_tresab);
+        txtcoefdeabsorcionacustica_acusticas_uno = findViewById(R.id.txtcoefdeabsorcionacustica_acusticas_unoab);
+        txtcoefdeabsorcionacustica_acusticas_dos = findViewById(R.id.txtcoefdeabsorcionacustica_acusticas_dosab);
+        txtcoefdeabsorcionacustica_acusticas_tres = findViewById(R.id.txtcoefdeabsorcionacustica_acusticas_tresab);
         //txtemisionesdeco2 Medioambientales
-        txtemisionesdeco2medioambientales_uno = (TextView)findViewById(R.id.txtemisionesdeco2medioambientales_unoab);
-        txtemisionesdeco2medioambientales_dos = (TextView)findViewById(R.id.txtemisionesdeco2medioambientales_dosab);
-        txtemisionesdeco2medioambientales_tres = (TextView)findViewById(R.id.txtemisionesdeco2medioambientales_tresab);
+        txtemisionesdeco2medioambientales_uno = findViewById(R.id.txtemisionesdeco2medioambientales_unoab);
+        txtemisionesdeco2medioambientales_dos = findViewById(R.id.txtemisionesdeco2medioambientales_dosab);
+        txtemisionesdeco2medioambientales_tres = findViewById(R.id.txtemisionesdeco2medioambientales_tresab);
 
 
         txt_oxidacion_quimicas.setTypeface(futura);
@@ -523,29 +523,29 @@ public class AbrirMaterial extends AppCompatActivity {
         txtemisionesdeco2medioambientales_dos.setTypeface(futura);
         txtemisionesdeco2medioambientales_tres.setTypeface(futura);
 
-        zonareflectancia = (LinearLayout)findViewById(R.id.zonareflectancia);
-        zonaemisividad= (LinearLayout)findViewById(R.id.zonaemisividad);
-        zonaindicedecolor= (LinearLayout)findViewById(R.id.zonaindicedecolor);
-        zonacolor= (LinearLayout)findViewById(R.id.zonacolor);
-        zonaenlaces= (LinearLayout)findViewById(R.id.zonaenlaces);
+        zonareflectancia = findViewById(R.id.zonareflectancia);
+        zonaemisividad= findViewById(R.id.zonaemisividad);
+        zonaindicedecolor= findViewById(R.id.zonaindicedecolor);
+        zonacolor= findViewById(R.id.zonacolor);
+        zonaenlaces= findViewById(R.id.zonaenlaces);
 
-        zonaoxidacion= (LinearLayout)findViewById(R.id.zonaoxidacion);
-        zonadensidad= (LinearLayout)findViewById(R.id.zonadensidad);
-        zonamohs= (LinearLayout)findViewById(R.id.zonamohs);
-        zonaagua= (LinearLayout)findViewById(R.id.zonaagua);
-        zonavapor= (LinearLayout)findViewById(R.id.zonavapor);
+        zonaoxidacion= findViewById(R.id.zonaoxidacion);
+        zonadensidad= findViewById(R.id.zonadensidad);
+        zonamohs= findViewById(R.id.zonamohs);
+        zonaagua= findViewById(R.id.zonaagua);
+        zonavapor= findViewById(R.id.zonavapor);
 
-        zonacoefabsorcion= (LinearLayout)findViewById(R.id.zonacoefabsorcion);
-        zonamedioambientales= (LinearLayout)findViewById(R.id.zonamedioambientales);
-        zonaresistividad= (LinearLayout)findViewById(R.id.zonaresistividad);
-        zonaconductividad= (LinearLayout)findViewById(R.id.zonaconductividad);
-        zonacalor= (LinearLayout)findViewById(R.id.zonacalor);
+        zonacoefabsorcion= findViewById(R.id.zonacoefabsorcion);
+        zonamedioambientales= findViewById(R.id.zonamedioambientales);
+        zonaresistividad= findViewById(R.id.zonaresistividad);
+        zonaconductividad= findViewById(R.id.zonaconductividad);
+        zonacalor= findViewById(R.id.zonacalor);
 
-        zonadilatacion= (LinearLayout)findViewById(R.id.zonadilatacion);
-        zonatemperaturadefusion= (LinearLayout)findViewById(R.id.zonatemperaturadefusion);
-        zonaconductividad2= (LinearLayout)findViewById(R.id.zonaconductividad2);
-        zonamecanicas= (LinearLayout)findViewById(R.id.zonamecanicas);
-        zonaporosidad = (LinearLayout)findViewById(R.id.zonoporosidad);
+        zonadilatacion= findViewById(R.id.zonadilatacion);
+        zonatemperaturadefusion= findViewById(R.id.zonatemperaturadefusion);
+        zonaconductividad2= findViewById(R.id.zonaconductividad2);
+        zonamecanicas= findViewById(R.id.zonamecanicas);
+        zonaporosidad = findViewById(R.id.zonoporosidad);
 
         // These five steps run in this order on purpose. establecerValores fills labels and bars
         // first. hacerDisabledSliders then overwrites the label and bar of every missing property
