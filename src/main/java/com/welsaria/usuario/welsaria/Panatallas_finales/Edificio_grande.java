@@ -100,21 +100,21 @@ public class Edificio_grande extends Fragment {
         super.onViewCreated(vista, savedInstanceState);
         _db = FirebaseFirestore.getInstance();
 
-        vfedificio = (ViewFlipper) vista.findViewById(R.id.vfedificio);
+        vfedificio = vista.findViewById(R.id.vfedificio);
         vfedificio.setDisplayedChild(0);
 
-        TextView NombreEdificioArriba = (TextView) vista.findViewById(R.id.txtnombre);
-        txtpremiosinutil = (TextView) vista.findViewById(R.id.txtpremiosinutil);
-        TextView Credito_fotografia = (TextView) vista.findViewById(R.id.txtcreditosfotografia);
-        TextView sub = (TextView) vista.findViewById(R.id.txtsubtitulo);
-        TextView descripcion = (TextView) vista.findViewById(R.id.txtproyecto);
-        TextView notaclave = (TextView) vista.findViewById(R.id.txtarquitectos);
-        Button btnverrefecialesdeunedificio = (Button) vista.findViewById(R.id.btnverrefcomercialesdeunedificio);
+        TextView NombreEdificioArriba = vista.findViewById(R.id.txtnombre);
+        txtpremiosinutil = vista.findViewById(R.id.txtpremiosinutil);
+        TextView Credito_fotografia = vista.findViewById(R.id.txtcreditosfotografia);
+        TextView sub = vista.findViewById(R.id.txtsubtitulo);
+        TextView descripcion = vista.findViewById(R.id.txtproyecto);
+        TextView notaclave = vista.findViewById(R.id.txtarquitectos);
+        Button btnverrefecialesdeunedificio = vista.findViewById(R.id.btnverrefcomercialesdeunedificio);
 
-        awardsTextView = (TextView) vista.findViewById(R.id.awards_text);
-        useTextView = (TextView) vista.findViewById(R.id.txt_use);
-        sizeTextView = (TextView) vista.findViewById(R.id.txt_size);
-        manufacturerTextView = (TextView) vista.findViewById(R.id.txt_manufacturer);
+        awardsTextView = vista.findViewById(R.id.awards_text);
+        useTextView = vista.findViewById(R.id.txt_use);
+        sizeTextView = vista.findViewById(R.id.txt_size);
+        manufacturerTextView = vista.findViewById(R.id.txt_manufacturer);
         // ed is set through the one-argument constructor, or from the arguments when the system
         // recreates the page; this method and setUserVisibleHint read it without a null check.
         String[] imagenes_edificio_separadas = ed.getPhotoUrl().split("%20%");
@@ -122,7 +122,7 @@ public class Edificio_grande extends Fragment {
 
         Collections.addAll(imagenes_array_final, imagenes_edificio_separadas);
 
-        AutoScrollViewPager rv = (AutoScrollViewPager) vista.findViewById(R.id.autoViewPager);
+        AutoScrollViewPager rv = vista.findViewById(R.id.autoViewPager);
         rv.startAutoScroll();
         rv.setInterval(2100);
         rv.setCycle(true);
@@ -133,8 +133,8 @@ public class Edificio_grande extends Fragment {
 
         rv.setAdapter(adaptador2);
 
-        ImageView btnlike = (ImageView) vista.findViewById(R.id.btnlike);
-        ImageView btnshare = (ImageView) vista.findViewById(R.id.btnshare);
+        ImageView btnlike = vista.findViewById(R.id.btnlike);
+        ImageView btnshare = vista.findViewById(R.id.btnshare);
 
         // INVISIBLE rather than GONE keeps the like button's space in the layout, so the share
         // button does not move.
@@ -142,20 +142,20 @@ public class Edificio_grande extends Fragment {
             btnlike.setVisibility(View.INVISIBLE);
         }
 
-        lvareasexternas = (ListView) vista.findViewById(R.id.lvareasexternas);
-        lvcategoriasexternas = (ListView) vista.findViewById(R.id.lvcategoriasexternas);
-        lvreferenciasext = (ListView) vista.findViewById(R.id.lvreferenciasext);
-        txtsubtitulo_zona_referencia_ext = (TextView) vista.findViewById(R.id.txtsubtitulo_zona_referencia_ext);
-        txtsubtitulo_zona_categoria_ext = (TextView) vista.findViewById(R.id.txtsubtitulo_zona_categoria_ext);
-        txtsubtitulo_zona_area_ext = (TextView) vista.findViewById(R.id.txtsubtitulo_zona_area_ext);
+        lvareasexternas = vista.findViewById(R.id.lvareasexternas);
+        lvcategoriasexternas = vista.findViewById(R.id.lvcategoriasexternas);
+        lvreferenciasext = vista.findViewById(R.id.lvreferenciasext);
+        txtsubtitulo_zona_referencia_ext = vista.findViewById(R.id.txtsubtitulo_zona_referencia_ext);
+        txtsubtitulo_zona_categoria_ext = vista.findViewById(R.id.txtsubtitulo_zona_categoria_ext);
+        txtsubtitulo_zona_area_ext = vista.findViewById(R.id.txtsubtitulo_zona_area_ext);
 
-        txttitulocategorias = (TextView) vista.findViewById(R.id.txttitulocategorias);
+        txttitulocategorias = vista.findViewById(R.id.txttitulocategorias);
 
-        txttituloareas = (TextView) vista.findViewById(R.id.txttituloareas);
+        txttituloareas = vista.findViewById(R.id.txttituloareas);
 
-        ivatrasareas = (ImageButton) vista.findViewById(R.id.ivatrasareas);
-        ivatrasreferencias = (ImageButton) vista.findViewById(R.id.ivatrasreferencias);
-        ivatrascategorias = (ImageButton) vista.findViewById(R.id.ivatrascategorias);
+        ivatrasareas = vista.findViewById(R.id.ivatrasareas);
+        ivatrasreferencias = vista.findViewById(R.id.ivatrasreferencias);
+        ivatrascategorias = vista.findViewById(R.id.ivatrascategorias);
 
 
         ivatrasareas.setOnClickListener(new View.OnClickListener() {

@@ -297,19 +297,19 @@ public class Fabricante_grande extends Fragment {
 
 
 
-        TextView txttitulo=(TextView)view.findViewById(R.id.txttitulo);
-        TextView txtsubtitulofabricante=(TextView)view.findViewById(R.id.txtsubtitulofabricante);
-        ImageView ivfabricante=(ImageView)view.findViewById(R.id.ivfabricante);
-        TextView txtfabricantei=(TextView)view.findViewById(R.id.txtfabricantei);
-        TextView txtfabricante=(TextView)view.findViewById(R.id.txtfabricante);
-        TextView txtespecializacioni=(TextView)view.findViewById(R.id.txtespecializacioni);
-        txtatributouno=(TextView)view.findViewById(R.id.txtatributouno);
-        TextView txtnombre=(TextView)view.findViewById(R.id.txtnombre);
-        TextView txtdescripcionu=(TextView)view.findViewById(R.id.txtdescripcionu);
-        TextView txtdescripcioninu=(TextView)view.findViewById(R.id.txtdescripcioninu);
-        TextView txtaceptoterminos=(TextView)view.findViewById(R.id.txtaceptoterminos);
-        cbaceptocondiciones=(CheckBox)view.findViewById(R.id.cbaceptocondicionesdialog);
-        Button btnverreferenciasdeunfabricante=(Button)view.findViewById(R.id.btnverreferenciasdeunfabricante);
+        TextView txttitulo=view.findViewById(R.id.txttitulo);
+        TextView txtsubtitulofabricante=view.findViewById(R.id.txtsubtitulofabricante);
+        ImageView ivfabricante=view.findViewById(R.id.ivfabricante);
+        TextView txtfabricantei=view.findViewById(R.id.txtfabricantei);
+        TextView txtfabricante=view.findViewById(R.id.txtfabricante);
+        TextView txtespecializacioni=view.findViewById(R.id.txtespecializacioni);
+        txtatributouno=view.findViewById(R.id.txtatributouno);
+        TextView txtnombre=view.findViewById(R.id.txtnombre);
+        TextView txtdescripcionu=view.findViewById(R.id.txtdescripcionu);
+        TextView txtdescripcioninu=view.findViewById(R.id.txtdescripcioninu);
+        TextView txtaceptoterminos=view.findViewById(R.id.txtaceptoterminos);
+        cbaceptocondiciones=view.findViewById(R.id.cbaceptocondicionesdialog);
+        Button btnverreferenciasdeunfabricante=view.findViewById(R.id.btnverreferenciasdeunfabricante);
 
         //------definir fuentes-------------------------------------------
         futura = Typeface.createFromAsset(Fabricante_grande.this.getActivity().getAssets(),"fonts/Futurabold.ttf");
@@ -366,7 +366,7 @@ public class Fabricante_grande extends Fragment {
 
 
         //Boom menu----------------------------------------------
-        bmb = (BoomMenuButton) view.findViewById(R.id.bmb);
+        bmb = view.findViewById(R.id.bmb);
         bmb.setButtonEnum(ButtonEnum.SimpleCircle);
         // The map is static and rebuilt on every view creation. Its keys are the same names that
         // redesSociales holds and onClicked compares.
@@ -437,7 +437,7 @@ public class Fabricante_grande extends Fragment {
                 // The index is a position in the builder list, whose order follows redesSociales,
                 // so the action is picked by the builder's nombre rather than by the index;
                 // reordering the list above needs no change here.
-                BoomButtonBuilder bb = (BoomButtonBuilder) bmb.getBuilders().get(index);
+                BoomButtonBuilder bb = bmb.getBuilders().get(index);
                 String nombre_build = bb.nombre;
 
                 if (nombre_build.equals("email")){
@@ -537,7 +537,7 @@ public class Fabricante_grande extends Fragment {
 
 
 
-        ImageView share=(ImageView)view.findViewById(R.id.btnshare);
+        ImageView share=view.findViewById(R.id.btnshare);
         share.setOnClickListener(new View.OnClickListener() { @Override  public void onClick(View arg0)
         {
             AnalyticsUtils.Companion.share(getActivity(), getString(R.string.details_share_text, fa.getName()) + " "+ Constants.SHARE_URL.MANUFACTURER + fa.getId(), fa.getId(), fa.getName(), "manufacturer");
@@ -555,10 +555,10 @@ public class Fabricante_grande extends Fragment {
         MyDialog.setContentView(R.layout.dialogo_terminosyycond);
         MyDialog.setTitle("Términos y condiciones");
 
-        btnaceptar=(Button) MyDialog.findViewById(R.id.btnaceptar);
-        btncancelar=(Button) MyDialog.findViewById(R.id.btncancelar);
-        txtterminos1=(TextView)MyDialog.findViewById(R.id.txtterminos1);
-        txtterminos2=(TextView)MyDialog.findViewById(R.id.txtterminos2);
+        btnaceptar=MyDialog.findViewById(R.id.btnaceptar);
+        btncancelar=MyDialog.findViewById(R.id.btncancelar);
+        txtterminos1=MyDialog.findViewById(R.id.txtterminos1);
+        txtterminos2=MyDialog.findViewById(R.id.txtterminos2);
 
 
 
@@ -569,7 +569,7 @@ public class Fabricante_grande extends Fragment {
 
         // The dialog's own checkbox; cbaceptocondiciones is the card's, filled by
         // inicializaciones.
-        cbaceptocondicionesdialog=(CheckBox) MyDialog.findViewById(R.id.cbaceptocondicionesdialog);
+        cbaceptocondicionesdialog=MyDialog.findViewById(R.id.cbaceptocondicionesdialog);
 
         cbaceptocondicionesdialog.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener()
         {
