@@ -372,13 +372,13 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
     class BuildingViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener {
 
         //elementos de la lista
-        KenBurnsView img_kenburns = (KenBurnsView) itemView.findViewById(R.id.img_kenburns);
-        LinearLayout lltexto= (LinearLayout) itemView.findViewById(R.id.lltexto);
-        TextView txtnombredeledificio = (TextView) itemView.findViewById(R.id.txtnombredeledificio);
-        TextView txtarquitectos = (TextView) itemView.findViewById(R.id.txtarquitectos);
-        ImageView ivborrar = (ImageView) itemView.findViewById(R.id.ivborraredificio);
+        KenBurnsView img_kenburns = itemView.findViewById(R.id.img_kenburns);
+        LinearLayout lltexto= itemView.findViewById(R.id.lltexto);
+        TextView txtnombredeledificio = itemView.findViewById(R.id.txtnombredeledificio);
+        TextView txtarquitectos = itemView.findViewById(R.id.txtarquitectos);
+        ImageView ivborrar = itemView.findViewById(R.id.ivborraredificio);
 
-        CardView tarjeta = (CardView) itemView.findViewById(R.id.tarjeta);
+        CardView tarjeta = itemView.findViewById(R.id.tarjeta);
 
 
         public ItemClickListener listener;

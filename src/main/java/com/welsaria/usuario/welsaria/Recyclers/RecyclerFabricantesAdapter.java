@@ -265,10 +265,10 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
     class ManufacturerViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener{
 
         //elementos de la lista
-        ImageView imf_fabricante = (ImageView) itemView.findViewById(R.id.imf_fabricante);
-        CardView tarjeta = (CardView) itemView.findViewById(R.id.tarjeta);
+        ImageView imf_fabricante = itemView.findViewById(R.id.imf_fabricante);
+        CardView tarjeta = itemView.findViewById(R.id.tarjeta);
 
-        ImageView ivborrar = (ImageView) itemView.findViewById(R.id.ivborrarfabricante);
+        ImageView ivborrar = itemView.findViewById(R.id.ivborrarfabricante);
 
         TextView txtnombredelfabricante;
 

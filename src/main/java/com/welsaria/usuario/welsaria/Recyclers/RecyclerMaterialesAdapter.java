@@ -186,9 +186,9 @@ public class RecyclerMaterialesAdapter extends RecyclerView.Adapter<RecyclerMate
          * btn is the tap target for the whole item. The views are looked up in field initializers,
          * which run after super() sets itemView.
          */
-        ButtonBarLayout btn = (ButtonBarLayout) itemView.findViewById(R.id.btn);
+        ButtonBarLayout btn = itemView.findViewById(R.id.btn);
 
-        TextView txtnombre = (TextView) itemView.findViewById(R.id.txtnombre);
+        TextView txtnombre = itemView.findViewById(R.id.txtnombre);
 
         public ItemClickListener listener;
         public MaterialViewHolder(View itemMaterial) {
