@@ -44,7 +44,7 @@ public class ViewPagerAdapterEdificio extends PagerAdapter{
     public Object instantiateItem(ViewGroup container, final int position) {
         layoutInflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.viewpagerlayout,null);
-        PhotoView imageView= (PhotoView) view.findViewById(R.id.imagenviewpager);
+        PhotoView imageView= view.findViewById(R.id.imagenviewpager);
 
         // Picasso loads asynchronously, so the page may show empty until the image arrives.
         Picasso.get().load(photos.get(position)).into(imageView);

@@ -45,7 +45,7 @@ public class ViewPagerAdapterReferencia extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         layoutInflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.viewpagerlayout,null);
-        PhotoView imageView= (PhotoView) view.findViewById(R.id.imagenviewpager);
+        PhotoView imageView= view.findViewById(R.id.imagenviewpager);
         // The URL is captured once here, so later changes to the list do not affect this page's
         // clicks.
         final String fotourl = photos.get(position);

@@ -16,7 +16,7 @@ public class Web extends AppCompatActivity {
         // The layout must be set before setToolbar can find the toolbar.
         setContentView(R.layout.noticias);
 
-        this.web = (WebView) findViewById(R.id.web);
+        this.web = findViewById(R.id.web);
         setToolbar();
 
         // Replaces the whole inflated layout, including its toolbar, with a WebView loading the

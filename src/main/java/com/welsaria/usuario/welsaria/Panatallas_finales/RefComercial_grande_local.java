@@ -219,7 +219,7 @@ public class RefComercial_grande_local extends Fragment {
     public void abrirDialogo(String fotourl) {
         MyDialog = new Dialog(getContext());
         MyDialog.setContentView(R.layout.dialogo_imagenampliada);
-        PhotoView photoview = (PhotoView) MyDialog.findViewById(R.id.photoview);
+        PhotoView photoview = MyDialog.findViewById(R.id.photoview);
 
         int width = getContext().getResources().getDisplayMetrics().widthPixels;
         int height = getContext().getResources().getDisplayMetrics().heightPixels;
