@@ -115,8 +115,8 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
 
             // For example, at densityDpi 480 the scale is 3, so 280 dp gives 840 px and 200 dp
             // gives 600 px.
-            int altoTarjeta = (int) dp2px(280);
-            int altoRelativeTexto = (int) dp2px(200);
+            int altoTarjeta = dp2px(280);
+            int altoRelativeTexto = dp2px(200);
             ViewGroup.LayoutParams lp = viewHolder.tarjeta.getLayoutParams();
             lp.height = altoTarjeta;
             viewHolder.tarjeta.setLayoutParams(lp);
@@ -138,8 +138,8 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
 
         if (CategoriesPresenter.cuadricula_referencias == 1 && !CategoriesPresenter.btn_refcomerciales_fav_bool) {
 
-            int altoTarjeta = (int) dp2px(280);
-            int altoRelativeTexto = (int) dp2px(200);
+            int altoTarjeta = dp2px(280);
+            int altoRelativeTexto = dp2px(200);
             ViewGroup.LayoutParams lp = viewHolder.tarjeta.getLayoutParams();
             lp.height = altoTarjeta;
             viewHolder.tarjeta.setLayoutParams(lp);
@@ -159,8 +159,8 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
 
         if (CategoriesPresenter.cuadricula_referencias == 3 && !CategoriesPresenter.btn_refcomerciales_fav_bool) {
 
-            int altoTarjeta = (int) dp2px(150);
-            int altoRelativeTexto = (int) dp2px(90);
+            int altoTarjeta = dp2px(150);
+            int altoRelativeTexto = dp2px(90);
             ViewGroup.LayoutParams lp = viewHolder.tarjeta.getLayoutParams();
             lp.height = altoTarjeta;
             viewHolder.tarjeta.setLayoutParams(lp);
@@ -183,8 +183,8 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
 
         if (CategoriesPresenter.cuadricula_referencias == 2 && !CategoriesPresenter.btn_refcomerciales_fav_bool) {
 
-            int altoTarjeta = (int) dp2px(230);
-            int altoRelativeTexto = (int) dp2px(150);
+            int altoTarjeta = dp2px(230);
+            int altoRelativeTexto = dp2px(150);
             ViewGroup.LayoutParams lp = viewHolder.tarjeta.getLayoutParams();
             lp.height = altoTarjeta;
             viewHolder.tarjeta.setLayoutParams(lp);

@@ -110,7 +110,7 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
                         toast("Se ha borrado el material " + item.getName() + " correctamente");
                         CategoriesPresenter.selectReferenciasComerciales();
                         // Zero dp is zero pixels at any density.
-                        int altoTarjeta = (int) dp2px(0);
+                        int altoTarjeta = dp2px(0);
                         ViewGroup.LayoutParams lp = viewHolder.tarjeta.getLayoutParams();
                         lp.height = altoTarjeta;
                         lp.width = altoTarjeta;
@@ -149,7 +149,7 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
      */
     private void adaptarDimensionesTarjeta(CommercialReferenceViewHolder viewHolder, CommercialReferenceDBModel refcomercial){
         //**tamaño del boton de borrar
-        int tamaño = (int) dp2px(40);
+        int tamaño = dp2px(40);
         ViewGroup.LayoutParams lp = viewHolder.ivborrarreferencia.getLayoutParams();
         lp.height = tamaño;
         lp.width = tamaño;
@@ -159,8 +159,8 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
 
 
         //****MODIFICAR LA ALTRURA DE LA TARJETA; EL ANCHO VUELVE A OCUPAR LA FILA SI UN BORRADO LO DEJO EN 0
-        int altoTarjeta = (int) dp2px(280);
-        int altoRelativeTexto = (int) dp2px(240);
+        int altoTarjeta = dp2px(280);
+        int altoRelativeTexto = dp2px(240);
         ViewGroup.LayoutParams lp4 = viewHolder.tarjeta.getLayoutParams();
         lp4.height = altoTarjeta;
         lp4.width = ViewGroup.LayoutParams.MATCH_PARENT;
