@@ -68,15 +68,13 @@ public class Pager_bubbles_edificio extends AppCompatActivity {
             if (accion.equals("ver edificios favoritos")) {
                 if (BuildingsPresenter.lista_edificios_local != null)
                     for (int i = 0; i < BuildingsPresenter.lista_edificios_local.size(); i++) {
-                        Edificio_grande kk = new Edificio_grande(BuildingsPresenter.lista_edificios_local.get(i));
-                        pagerAdapter.addFragments(kk);
+                        pagerAdapter.addFragments(new Edificio_grande(BuildingsPresenter.lista_edificios_local.get(i)));
                     }
             }
         } else {
             if (DataHelper.lista_edificios != null)
                 for (int i = 0; i < DataHelper.lista_edificios.size(); i++) {
-                    Edificio_grande kk = new Edificio_grande(DataHelper.lista_edificios.get(i));
-                    pagerAdapter.addFragments(kk);
+                    pagerAdapter.addFragments(new Edificio_grande(DataHelper.lista_edificios.get(i)));
                 }
         }
     }

@@ -69,36 +69,30 @@ public class Pager_bubbles_fabricante extends AppCompatActivity {
                 // The presenter lists read in these branches are not null-checked, so they must
                 // already exist when this screen opens with that action.
                 for (int i = 0; i < ManufacturersPresenter._favoriteManufacturers.size(); i++) {
-                    Fabricante_grande kk = new Fabricante_grande(ManufacturersPresenter._favoriteManufacturers.get(i), "ver fabricantes favoritos");
-                    pagerAdapter.addFragments(kk);
+                    pagerAdapter.addFragments(new Fabricante_grande(ManufacturersPresenter._favoriteManufacturers.get(i), "ver fabricantes favoritos"));
                 }
             }
             // Both reference-driven actions add exactly one page, the manufacturer held statically
             // by the reference screen that opened this one, so only position 0 names a real page.
             if (accion.equals("ver el fabricante de una referencia comercial local")) {
-                Fabricante_grande kk = new Fabricante_grande(RefComercial_grande_local.fabricante_abierto, "ver el fabricante de una referencia comercial local");
-                pagerAdapter.addFragments(kk);
+                pagerAdapter.addFragments(new Fabricante_grande(RefComercial_grande_local.fabricante_abierto, "ver el fabricante de una referencia comercial local"));
             }
             if (accion.equals("ver fabricante de una referencia comercial")) {
-                Fabricante_grande kk = new Fabricante_grande(RefComercial_grande.fabricante_abierto, "ver el fabricante de una referencia comercial");
-                pagerAdapter.addFragments(kk);
+                pagerAdapter.addFragments(new Fabricante_grande(RefComercial_grande.fabricante_abierto, "ver el fabricante de una referencia comercial"));
             }
             if (accion.equals("ver fabricantes")) {
                 for (int i = 0; i < ManufacturersPresenter._manufacturerModels.size(); i++) {
-                    Fabricante_grande kk = new Fabricante_grande(ManufacturersPresenter._manufacturerModels.get(i), "ver fabricantes");
-                    pagerAdapter.addFragments(kk);
+                    pagerAdapter.addFragments(new Fabricante_grande(ManufacturersPresenter._manufacturerModels.get(i), "ver fabricantes"));
                 }
             }
             if (accion.equals("Atributos")) {
                 if (ManufacturersPresenter.btn_fabricantes_fav_bool) {
                     for (int i = 0; i < ManufacturersPresenter._favoriteManufacturers.size(); i++) {
-                        Fabricante_grande kk = new Fabricante_grande(ManufacturersPresenter._favoriteManufacturers.get(i), "");
-                        pagerAdapter.addFragments(kk);
+                        pagerAdapter.addFragments(new Fabricante_grande(ManufacturersPresenter._favoriteManufacturers.get(i), ""));
                     }
                 } else {
                     for (int i = 0; i < ManufacturersPresenter._manufacturerModels.size(); i++) {
-                        Fabricante_grande kk = new Fabricante_grande(ManufacturersPresenter._manufacturerModels.get(i), "");
-                        pagerAdapter.addFragments(kk);
+                        pagerAdapter.addFragments(new Fabricante_grande(ManufacturersPresenter._manufacturerModels.get(i), ""));
                     }
                 }
             }

@@ -69,15 +69,13 @@ public class Pager_bubbles_refcomercial extends AppCompatActivity {
             if (accion.equals("ver referencias de un fabricante")) {
                 if (Fabricante_grande.commercialReferenceModels != null)
                     for (int i = 0; i < Fabricante_grande.commercialReferenceModels.size(); i++) {
-                        RefComercial_grande kk = new RefComercial_grande(Fabricante_grande.commercialReferenceModels.get(i));
-                        pagerAdapter.addFragments(kk);
+                        pagerAdapter.addFragments(new RefComercial_grande(Fabricante_grande.commercialReferenceModels.get(i)));
                     }
             }
             if (accion.equals("ver referencias")) {
                 if (CategoriesPresenter.commercialReferenceModels != null)
                     for (int i = 0; i < CategoriesPresenter.commercialReferenceModels.size(); i++) {
-                        RefComercial_grande kk = new RefComercial_grande(CategoriesPresenter.commercialReferenceModels.get(i));
-                        pagerAdapter.addFragments(kk);
+                        pagerAdapter.addFragments(new RefComercial_grande(CategoriesPresenter.commercialReferenceModels.get(i)));
                     }
             }
             // Favourites are shown with RefComercial_grande_local while the other two actions use
@@ -85,8 +83,7 @@ public class Pager_bubbles_refcomercial extends AppCompatActivity {
             if (accion.equals("ver referencias favoritas")) {
                 if (CategoriesPresenter.favoriteCommercialReferences != null)
                     for (int i = 0; i < CategoriesPresenter.favoriteCommercialReferences.size(); i++) {
-                        RefComercial_grande_local kk = new RefComercial_grande_local(CategoriesPresenter.favoriteCommercialReferences.get(i));
-                        pagerAdapter.addFragments(kk);
+                        pagerAdapter.addFragments(new RefComercial_grande_local(CategoriesPresenter.favoriteCommercialReferences.get(i)));
                     }
             }
         }
