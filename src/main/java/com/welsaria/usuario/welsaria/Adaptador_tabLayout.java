@@ -27,14 +27,11 @@ public class Adaptador_tabLayout extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                Referencias_fragment tab1 = new Referencias_fragment();
-                return tab1;
+                return new Referencias_fragment();
             case 1:
-                Fabricantes_fragment tab2 = new Fabricantes_fragment();
-                return tab2;
+                return new Fabricantes_fragment();
             case 2:
-                Edificios_fragment tab3 = new Edificios_fragment();
-                return tab3;
+                return new Edificios_fragment();
             // Positions beyond 2 yield null, so mNumOfTabs must not exceed 3.
             default:
                 return null;
