@@ -320,8 +320,7 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
     public static int dp2px(float dp)  {
         Resources resources = Resources.getSystem();
         float px = dp * (resources.getDisplayMetrics().densityDpi / 160f);
-        int ipx = Math.round(px);
-        return ipx;
+        return Math.round(px);
     }
 
 

@@ -67,8 +67,7 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
     public static int dp2px(float dp)  {
         Resources resources = Resources.getSystem();
         float px = dp * (resources.getDisplayMetrics().densityDpi / 160f);
-        int ipx = Math.round(px);
-        return ipx;
+        return Math.round(px);
     }
 
 

@@ -326,8 +326,7 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
      */
     public static int dp2px(float value) {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        int px = Math.round(value * (metrics.densityDpi / 160f));
-        return px;
+        return Math.round(value * (metrics.densityDpi / 160f));
     }
 
 

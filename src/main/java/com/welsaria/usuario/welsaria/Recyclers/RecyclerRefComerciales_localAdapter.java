@@ -60,8 +60,7 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
      */
     public static int dp2px(float value) {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        int px = Math.round(value * (metrics.densityDpi / 160f));
-        return px;
+        return Math.round(value * (metrics.densityDpi / 160f));
     }
 
     @Override
