@@ -22,8 +22,7 @@ public class Web extends AppCompatActivity {
         // Replaces the whole inflated layout, including its toolbar, with a WebView loading the
         // "web" extra.
         WebView mywebview = new WebView(this);
-        String y=getIntent().getStringExtra("web");
-        mywebview.loadUrl(y);
+        mywebview.loadUrl(getIntent().getStringExtra("web"));
         setContentView(mywebview);
     }
 

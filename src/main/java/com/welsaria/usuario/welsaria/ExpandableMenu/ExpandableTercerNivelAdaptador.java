@@ -191,8 +191,7 @@ public class ExpandableTercerNivelAdaptador extends BaseExpandableListAdapter im
         for (int i = 0; i < currentChildren.size(); i++) {
             // Solo se muestran las categorías de segundo nivel que tienen algún hijo
             if (currentChildren.get (i).size () > 0) {
-                String actual = currentLevels.get (i);
-                currentNonEmptyLevels.add (actual);
+                currentNonEmptyLevels.add (currentLevels.get (i));
                 currentNonEmptyChildren.add (currentChildren.get (i));
             }
         }

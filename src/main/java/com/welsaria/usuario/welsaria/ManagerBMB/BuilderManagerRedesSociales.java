@@ -21,8 +21,7 @@ public class BuilderManagerRedesSociales {
      */
     static int getImageResource(String circulo) {
         // Image resource registered for this circle name
-        int imageResource = Fabricante_grande.fotosCirculos.get(circulo);
-        return imageResource;
+        return Fabricante_grande.fotosCirculos.get(circulo);
 
     }
 

@@ -28,7 +28,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.welsaria.boommenu.BoomButtons.BoomButton;
 import com.welsaria.boommenu.BoomButtons.BoomButtonBuilder;
 import com.welsaria.boommenu.BoomButtons.ButtonPlaceEnum;
-import com.welsaria.boommenu.BoomButtons.SimpleCircleButton;
 import com.welsaria.boommenu.BoomMenuButton;
 import com.welsaria.boommenu.ButtonEnum;
 import com.welsaria.boommenu.OnBoomListener;
@@ -186,9 +185,8 @@ public class Fabricante_grande extends Fragment {
 
         // sin la app de LinkedIn se abre el perfil en el navegador
         if (packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
-            Intent webIntent = new Intent(android.content.Intent.ACTION_VIEW,
+            intent = new Intent(android.content.Intent.ACTION_VIEW,
                     Uri.parse("http://www.linkedin.com/profile/view?id="+linkedinId));
-            intent = webIntent;
         }
         startActivity(intent);
 
@@ -422,8 +420,7 @@ public class Fabricante_grande extends Fragment {
 
 
         for (int i = 0; i < redesSociales.size(); i++) {
-            SimpleCircleButton.Builder rr = BuilderManagerRedesSociales.getSimpleCircleButtonBuilder(redesSociales.get(i));
-            bmb.addBuilder(rr);
+            bmb.addBuilder(BuilderManagerRedesSociales.getSimpleCircleButtonBuilder(redesSociales.get(i)));
         }
         bmb.setOrientationAdaptable(true);
         // displayCharacteristics appends, so calling it again on the same view repeats the
