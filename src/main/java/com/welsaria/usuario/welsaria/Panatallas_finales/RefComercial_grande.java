@@ -55,7 +55,6 @@ public class RefComercial_grande extends Fragment {
 
     public RefComercial_grande(CommercialReferenceModel reftemp) {
         this.ref = reftemp;
-        this.accion = accion;
         Bundle args = new Bundle();
         args.putSerializable("ref", reftemp);
         setArguments(args);

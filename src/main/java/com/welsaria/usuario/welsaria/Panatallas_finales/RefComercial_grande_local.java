@@ -56,7 +56,6 @@ public class RefComercial_grande_local extends Fragment {
 
     public RefComercial_grande_local(CommercialReferenceDBModel reftemp) {
         this.ref = reftemp;
-        this.accion = accion;
         Bundle args = new Bundle();
         args.putSerializable("ref", reftemp);
         setArguments(args);

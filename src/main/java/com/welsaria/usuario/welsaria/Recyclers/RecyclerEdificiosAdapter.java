@@ -383,7 +383,6 @@ public class RecyclerEdificiosAdapter extends RecyclerView.Adapter<RecyclerEdifi
         public ItemClickListener listener;
         public BuildingViewHolder(View itemEdificio) {
             super(itemEdificio);
-            listener= listener;
         }
 
         @Override

@@ -277,7 +277,6 @@ public class RecyclerFabricantesAdapter extends RecyclerView.Adapter<RecyclerFab
         public ManufacturerViewHolder(View itemFabricante) {
 
             super(itemFabricante);
-            listener= listener;
         }
 
         @Override

@@ -194,7 +194,6 @@ public class RecyclerMaterialesAdapter extends RecyclerView.Adapter<RecyclerMate
         public MaterialViewHolder(View itemMaterial) {
 
             super(itemMaterial);
-            listener= listener;
 
         }
 

@@ -310,7 +310,6 @@ public class RecyclerRefComercialesAdapter extends RecyclerView.Adapter<Recycler
             lltexto = itemView.findViewById(R.id.lltexto);
             tarjeta = itemView.findViewById(R.id.tarjeta);
 
-            listener = listener;
         }
 
         @Override

@@ -237,7 +237,6 @@ public class RecyclerRefComerciales_localAdapter extends RecyclerView.Adapter<Re
             lltexto = itemView.findViewById(R.id.lltexto);
             tarjeta = itemView.findViewById(R.id.tarjeta);
 
-            listener = listener;
         }
 
         @Override
