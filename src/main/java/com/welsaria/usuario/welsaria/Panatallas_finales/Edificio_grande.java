@@ -122,16 +122,16 @@ public class Edificio_grande extends Fragment {
 
         Collections.addAll(imagenes_array_final, imagenes_edificio_separadas);
 
-        AutoScrollViewPager rv = vista.findViewById(R.id.autoViewPager);
-        rv.startAutoScroll();
-        rv.setInterval(2100);
-        rv.setCycle(true);
-        rv.setStopScrollWhenTouch(true);
-        rv.setAutoScrollDurationFactor(9.0);
+        AutoScrollViewPager imagenviewpager = vista.findViewById(R.id.autoViewPager);
+        imagenviewpager.startAutoScroll();
+        imagenviewpager.setInterval(2100);
+        imagenviewpager.setCycle(true);
+        imagenviewpager.setStopScrollWhenTouch(true);
+        imagenviewpager.setAutoScrollDurationFactor(9.0);
         ViewPagerAdapterEdificio adaptador2 =
                 new ViewPagerAdapterEdificio(getContext(), imagenes_array_final);
 
-        rv.setAdapter(adaptador2);
+        imagenviewpager.setAdapter(adaptador2);
 
         ImageView btnlike = vista.findViewById(R.id.btnlike);
         ImageView btnshare = vista.findViewById(R.id.btnshare);
