@@ -128,10 +128,7 @@ public class Edificio_grande extends Fragment {
         imagenviewpager.setCycle(true);
         imagenviewpager.setStopScrollWhenTouch(true);
         imagenviewpager.setAutoScrollDurationFactor(9.0);
-        ViewPagerAdapterEdificio adaptador2 =
-                new ViewPagerAdapterEdificio(getContext(), imagenes_array_final);
-
-        imagenviewpager.setAdapter(adaptador2);
+        imagenviewpager.setAdapter(new ViewPagerAdapterEdificio(getContext(), imagenes_array_final));
 
         ImageView btnlike = vista.findViewById(R.id.btnlike);
         ImageView btnshare = vista.findViewById(R.id.btnshare);
