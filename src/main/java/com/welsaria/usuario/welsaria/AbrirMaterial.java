@@ -203,7 +203,7 @@ public class AbrirMaterial extends AppCompatActivity {
         txtsubtitulomaterialdatos.setText(clasificacion.trim().replace("\n",""));
 
         // Consume los toques para que las barras no se puedan mover
-        View.OnTouchListener o = new View.OnTouchListener() {
+        View.OnTouchListener bloquearToques = new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent m){
 
                 // setProgress from code still works, which is how establecerValores positions the
@@ -220,127 +220,127 @@ public class AbrirMaterial extends AppCompatActivity {
 
         //seekbar Enlaces químicas
         sb_enlaces_quimicas = findViewById(R.id.sb_enlaces_quimicas);
-        sb_enlaces_quimicas.setOnTouchListener(o);
+        sb_enlaces_quimicas.setOnTouchListener(bloquearToques);
 
         //seekbar Resistencia a la oxidación
         sb_oxidacion_quimicas = findViewById(R.id.sb_oxidacion_quimicas);
         txt_oxidacion_quimicas =  findViewById(R.id.txt_oxidacion_quimicasab);
-        sb_oxidacion_quimicas.setOnTouchListener(o);
+        sb_oxidacion_quimicas.setOnTouchListener(bloquearToques);
 
         //seekbar Densidad físicas
         sb_densidad_fisicas = findViewById(R.id.sb_densidad_fisicasab);
         txt_densidad_fisicas = findViewById(R.id.txt_densidad_fisicasab);
-        sb_densidad_fisicas.setOnTouchListener(o);
+        sb_densidad_fisicas.setOnTouchListener(bloquearToques);
 
         //seekbar Dureza de mohs físicas
         sb_mohs_fisicas = findViewById(R.id.sb_mohs_fisicasab);
         txt_mohs_fisicas = findViewById(R.id.txt_mohs_fisicasab);
-        sb_mohs_fisicas.setOnTouchListener(o);
+        sb_mohs_fisicas.setOnTouchListener(bloquearToques);
 
         //seekbar Porosidad físicas
         sb_porosidad_fisicas = findViewById(R.id.sb_porosidad_fisicasab);
         txt_porosidad_fisicas = findViewById(R.id.txt_porosidad_fisicasab);
-        sb_porosidad_fisicas.setOnTouchListener(o);
+        sb_porosidad_fisicas.setOnTouchListener(bloquearToques);
 
         //seekbar Absorcion de agua físicas
         sb_agua_fisicas = findViewById(R.id.sb_agua_fisicasab);
         txt_agua_fisicas = findViewById(R.id.txt_agua_fisicasab);
-        sb_agua_fisicas.setOnTouchListener(o);
+        sb_agua_fisicas.setOnTouchListener(bloquearToques);
 
         //seekbar Resistencia de difusion de vapor fisicas
         sb_vapor_fisicas = findViewById(R.id.sb_vapor_fisicasab);
         txt_vapor_fisicas = findViewById(R.id.txt_vapor_fisicasab);
-        sb_vapor_fisicas.setOnTouchListener(o);
+        sb_vapor_fisicas.setOnTouchListener(bloquearToques);
 
         //seekbar resistividad mecánica
         sb_resistividad_mecanicas = findViewById(R.id.sb_resistividad_mecanicasab);
         txt_resistividad_mecanicas = findViewById(R.id.txt_resistividad_mecanicasab);
-        sb_resistividad_mecanicas.setOnTouchListener(o);
+        sb_resistividad_mecanicas.setOnTouchListener(bloquearToques);
 
         //seekbar Resistencia a la tracción mecánica
         sb_resistenciaatraccion_mecanicasab = findViewById(R.id.sb_resistenciaatraccion_mecanicasab);
         txt_resistenciaatraccion_mecanicasab = findViewById(R.id.txt_resistenciaatraccion_mecanicasab);
-        sb_resistenciaatraccion_mecanicasab.setOnTouchListener(o);
+        sb_resistenciaatraccion_mecanicasab.setOnTouchListener(bloquearToques);
 
         //seekbar Módulo de Young mecánicas
         sb_modulodeyoung_mecanicasab = findViewById(R.id.sb_modulodeyoung_mecanicasab);
         txt_modulodeyoung_mecanicasab = findViewById(R.id.txt_modulodeyoung_mecanicasab);
-        sb_modulodeyoung_mecanicasab.setOnTouchListener(o);
+        sb_modulodeyoung_mecanicasab.setOnTouchListener(bloquearToques);
 
         //seekbar Límite elástico mecánicas
         sb_limiteelastico_mecanicasab = findViewById(R.id.sb_limiteelastico_mecanicasab);
         txt_limiteelastico_mecanicasab = findViewById(R.id.txt_limiteelastico_mecanicasab);
-        sb_limiteelastico_mecanicasab.setOnTouchListener(o);
+        sb_limiteelastico_mecanicasab.setOnTouchListener(bloquearToques);
 
         //seekbar Resistencia a la abrasión mecánicas
         sb_resistenciaabrasion_mecanicas = findViewById(R.id.sb_resistenciaabrasion_mecanicas);
         txt_resistenciaaabrasion_mecanicasab = findViewById(R.id.txt_resistenciaaabrasion_mecanicasab);
-        sb_resistenciaabrasion_mecanicas.setOnTouchListener(o);
+        sb_resistenciaabrasion_mecanicas.setOnTouchListener(bloquearToques);
 
         //seekbar Ductilidad mecánicas
         sb_ductilidad_mecanicasab = findViewById(R.id.sb_ductilidad_mecanicasab);
         txt_ductilidad_mecanicasab = findViewById(R.id.txt_ductilidad_mecanicasab);
-        sb_ductilidad_mecanicasab.setOnTouchListener(o);
+        sb_ductilidad_mecanicasab.setOnTouchListener(bloquearToques);
 
         //seekbar calor específico térmicas
         sb_calor_termicas = findViewById(R.id.sb_calor_termicas);
         txt_calor_termicas = findViewById(R.id.txt_calor_termicasab);
-        sb_calor_termicas.setOnTouchListener(o);
+        sb_calor_termicas.setOnTouchListener(bloquearToques);
 
         //seekbar dilatación termica termicas
         sb_dilatacion_termicas = findViewById(R.id.sb_dilatacion_termicas);
         txtdilataciontermica_termicas = findViewById(R.id.txtdilataciontermica_termicasab);
-        sb_dilatacion_termicas.setOnTouchListener(o);
+        sb_dilatacion_termicas.setOnTouchListener(bloquearToques);
 
         //seekbar Conductividad termicas
         sb_conductividad_termicas = findViewById(R.id.sb_conductividad_termicas);
         txt_conductividad_termicas = findViewById(R.id.txt_conductividad_termicasab);
-        sb_conductividad_termicas.setOnTouchListener(o);
+        sb_conductividad_termicas.setOnTouchListener(bloquearToques);
 
         //seekbar Temperatura de fusión termicas
         sb_temperaturadefusion_termicas = findViewById(R.id.sb_temperaturadefusion_termicas);
         txt_temperaturadefusion_termicas = findViewById(R.id.txt_temperaturadefusion_termicasab);
-        sb_temperaturadefusion_termicas.setOnTouchListener(o);
+        sb_temperaturadefusion_termicas.setOnTouchListener(bloquearToques);
 
         //seekbar Resistividad eléctricas
         sb_resistividad_electricas = findViewById(R.id.sb_resistividad_electricas);
         txt_resistividad_electricas = findViewById(R.id.txt_resistividad_electricasab);
-        sb_resistividad_electricas.setOnTouchListener(o);
+        sb_resistividad_electricas.setOnTouchListener(bloquearToques);
 
         //seekbar Conductividad eléctricas
         sb_conductividad_electricas = findViewById(R.id.sb_conductividad_electricas);
         txt_conductividad_electricas = findViewById(R.id.txt_conductividad_electricasab);
-        sb_conductividad_electricas.setOnTouchListener(o);
+        sb_conductividad_electricas.setOnTouchListener(bloquearToques);
 
         //seekbar Reflectancia ópticas
         sb_reflectancia_opticas = findViewById(R.id.sb_reflectancia_opticas);
         txt_reflectancia_opticas = findViewById(R.id.txt_reflectancia_opticasab);
-        sb_reflectancia_opticas.setOnTouchListener(o);
+        sb_reflectancia_opticas.setOnTouchListener(bloquearToques);
 
         //seekbar Emisividad ópticas
         sb_emisividad_opticas = findViewById(R.id.sb_emisividad_opticas);
         txt_emisividad_opticas= findViewById(R.id.txt_emisividad_opticasab);
-        sb_emisividad_opticas.setOnTouchListener(o);
+        sb_emisividad_opticas.setOnTouchListener(bloquearToques);
 
         //seekbar Índice de color Ra
         sb_indicedecolorra_opticas = findViewById(R.id.sb_indicedecolorra_opticas);
-        sb_indicedecolorra_opticas.setOnTouchListener(o);
+        sb_indicedecolorra_opticas.setOnTouchListener(bloquearToques);
         txt_indicedecolorra_opticas = findViewById(R.id.txt_indicedecolorra_opticasab);
 
         //seekbar colores ópticos
         sb_color_opticas = findViewById(R.id.sb_color_opticas);
         txt_color_opticas = findViewById(R.id.txt_color_opticasab);
-        sb_color_opticas.setOnTouchListener(o);
+        sb_color_opticas.setOnTouchListener(bloquearToques);
 
         //seekbar Coeficiente de absorción acústica
         sb_coefdeabsorcionacustica_acusticas = findViewById(R.id.sb_coefdeabsorcionacustica_acusticas);
         txtcoefdeabsorcionacustica_acusticas = findViewById(R.id.txtcoefdeabsorcionacustica_acusticasab);
-        sb_coefdeabsorcionacustica_acusticas.setOnTouchListener(o);
+        sb_coefdeabsorcionacustica_acusticas.setOnTouchListener(bloquearToques);
 
         //seekbar  emisiones de co2 medioambientales
         sb_emisionesdeco2_medioambientales = findViewById(R.id.sb_emisionesdeco2_medioambientales);
         txtemisionesdeco2medioambientales = findViewById(R.id.txtemisionesdeco2medioambientalesab);
-        sb_emisionesdeco2_medioambientales.setOnTouchListener(o);
+        sb_emisionesdeco2_medioambientales.setOnTouchListener(bloquearToques);
 
         //botones de categorías de propiedades
         btnquimicas=findViewById(R.id.btnquimicasab);
